@@ -1,0 +1,4 @@
+package org.renvirex.www.cgmp.app.utils;
+
+public class MyActivityUtils {
+}

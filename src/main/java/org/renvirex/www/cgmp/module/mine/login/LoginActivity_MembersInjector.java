@@ -1,0 +1,42 @@
+package org.renvirex.www.cgmp.module.mine.login;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.renvirex.www.cgmp.greendao.gen.DaoSession;
+import org.renvirex.www.cgmp.module.base.BaseActivity_MembersInjector;
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Holds providers rather than resolved values, so nothing is obtained from them until
+ * injectMembers runs.
+ */
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+    private final Provider<ILoginContract.IPresenter> mPresenterProvider;
+    private final Provider<EventBus> mEventBusProvider;
+    private final Provider<DaoSession> mDaoSessionProvider;
+
+    public LoginActivity_MembersInjector(Provider<ILoginContract.IPresenter> mPresenterProvider, Provider<EventBus> mEventBusProvider, Provider<DaoSession> mDaoSessionProvider) {
+        this.mPresenterProvider = mPresenterProvider;
+        this.mEventBusProvider = mEventBusProvider;
+        this.mDaoSessionProvider = mDaoSessionProvider;
+    }
+
+    public static MembersInjector<LoginActivity> create(Provider<ILoginContract.IPresenter> mPresenterProvider, Provider<EventBus> mEventBusProvider, Provider<DaoSession> mDaoSessionProvider) {
+        return new LoginActivity_MembersInjector(mPresenterProvider, mEventBusProvider, mDaoSessionProvider);
+    }
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        // A null target fails here, before any field is set.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The presenter is typed as the ILoginContract interface, so any binding for that
+        // interface fills it; the fields sit on the base activity.
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
+        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
+        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    }
+}
