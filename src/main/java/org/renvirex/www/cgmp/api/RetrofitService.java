@@ -115,6 +115,12 @@ public class RetrofitService {
      */
     private static String BASE_URL = "https://" + BASE_URL_LIST[0] + "/";
     /**
+     * Setting (a system property) that points the app's own server, and the WeChat and Weibo hosts,
+     * at another server, scheme and trailing slash included, e.g. http://127.0.0.1:18765/. When it
+     * is unset, the hosts above are used.
+     */
+    public static final String SERVER_SETTING = "cgmp.server";
+    /**
      * 所有API接口地址,请求api获取数据
      **/
     private static iApiServerCdn sCdnServer;
@@ -276,20 +282,22 @@ public class RetrofitService {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         }
+        String server = System.getProperty(SERVER_SETTING);
+        String baseUrl = server == null ? BASE_URL : server;
         // This is a fixed host and is not affected by updateBaseUrl.
-        sWeiXinService = sRetrofitBuilder.baseUrl("https://api.weixin.qq.com/sns/")
+        sWeiXinService = sRetrofitBuilder.baseUrl(server == null ? "https://api.weixin.qq.com/sns/" : server + "sns/")
                 .build()
                 .create(IWeiXinApi.class);
         // sCdnServer and sHKServer both point at BASE_URL; they differ only in the interface they
         // implement.
-        sCdnServer = sRetrofitBuilder.baseUrl(BASE_URL)
+        sCdnServer = sRetrofitBuilder.baseUrl(baseUrl)
                 .build()
                 .create(iApiServerCdn.class);
-        sHKServer = sRetrofitBuilder.baseUrl(BASE_URL)
+        sHKServer = sRetrofitBuilder.baseUrl(baseUrl)
                 .build()
                 .create(iApiServerHk.class);
         // This is a fixed host, like the WeChat one above.
-        sWeiBoService = sRetrofitBuilder.baseUrl("https://api.weibo.com/")
+        sWeiBoService = sRetrofitBuilder.baseUrl(server == null ? "https://api.weibo.com/" : server)
                 .build()
                 .create(IWeiBoApi.class);
     }

@@ -35,8 +35,8 @@ public final class ArticleActivity_MembersInjector implements MembersInjector<Ar
         }
         // These fields are declared on the base activity, so its static helpers set them, each
         // from the provider passed at construction.
-        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
     }
 }

@@ -35,8 +35,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         }
         // The presenter is typed as the IMainContract interface, so any binding for that interface
         // fills it; the fields sit on the base activity.
-        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
     }
 }

@@ -35,8 +35,8 @@ public final class IndexFragment_MembersInjector implements MembersInjector<Inde
         }
         // These fields are declared on the base fragment, so its static helpers set them, each
         // from the provider passed at construction.
-        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-        BaseFragment_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-        BaseFragment_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+        BaseFragment_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
     }
 }

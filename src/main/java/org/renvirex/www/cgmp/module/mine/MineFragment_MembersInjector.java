@@ -35,8 +35,8 @@ public final class MineFragment_MembersInjector implements MembersInjector<MineF
         }
         // The presenter is typed as the IMineView interface, so any binding for that interface
         // fills it; the fields sit on the base fragment.
-        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-        BaseFragment_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-        BaseFragment_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+        BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        BaseFragment_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+        BaseFragment_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
     }
 }

@@ -104,7 +104,7 @@ public class RadioPlayHistoryFragment extends BaseFragment2<RadioPlayHistoryPres
                     updateSelectAllView(allSelected);
                     updateDeleteView(selectedSize);
                 } else {
-                    mPresenter.startPlayActivity(mContext, historyTable.getCatId(), historyTable.getId(), historyTable.getPlayPosition());
+                    mPresenter.startPlayActivity(mContext, historyTable.getCatId(), historyTable.getId().intValue(), historyTable.getPlayPosition());
                 }
 
             }

@@ -35,8 +35,8 @@ public final class ProfileActivity_MembersInjector implements MembersInjector<Pr
         }
         // The presenter is typed as the IProfileContract interface, so any binding for that
         // interface fills it; the fields sit on the base activity.
-        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+        BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+        BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
     }
 }

@@ -46,8 +46,8 @@ public final class RegisterTwoActivity_MembersInjector implements MembersInjecto
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The order is presenter, then event bus, then DAO session.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
   }
 }

@@ -46,8 +46,8 @@ public final class SettingsActivity_MembersInjector implements MembersInjector<S
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // All three fields go through the base activity injector, presenter first.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
   }
 }

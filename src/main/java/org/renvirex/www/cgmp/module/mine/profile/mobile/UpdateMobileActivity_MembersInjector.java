@@ -45,8 +45,8 @@ public final class UpdateMobileActivity_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
   }
 }

@@ -46,8 +46,8 @@ public final class UpdatePasswordActivity_MembersInjector implements MembersInje
     }
     // The helper takes the password-update presenter provider through the base activity's
     // presenter member.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
   }
 }

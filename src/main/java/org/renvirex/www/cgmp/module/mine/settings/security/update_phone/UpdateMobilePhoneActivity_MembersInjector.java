@@ -46,8 +46,8 @@ public final class UpdateMobilePhoneActivity_MembersInjector implements MembersI
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The phone-update presenter provider is handed to the shared base-activity helper.
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider);
-    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider);
-    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider);
+    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseActivity_MembersInjector.injectMEventBus(instance, mEventBusProvider.get());
+    BaseActivity_MembersInjector.injectMDaoSession(instance, mDaoSessionProvider.get());
   }
 }

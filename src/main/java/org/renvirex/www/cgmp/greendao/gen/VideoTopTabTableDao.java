@@ -1,0 +1,145 @@
+package org.renvirex.www.cgmp.greendao.gen;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+
+import org.renvirex.www.cgmp.db.table.VideoTopTabTable;
+
+/**
+ * DAO for table "VIDEO_TOP_TAB_TABLE" (greenDAO 3 generated shape).
+ */
+public class VideoTopTabTableDao extends AbstractDao<VideoTopTabTable, Long> {
+
+    public static final String TABLENAME = "VIDEO_TOP_TAB_TABLE";
+
+    /**
+     * Properties of entity VideoTopTabTable, for QueryBuilder and column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Index = new Property(1, Integer.class, "index", false, "INDEX");
+        public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property ChannelType = new Property(3, Integer.class, "channelType", false, "CHANNEL_TYPE");
+    }
+
+    public VideoTopTabTableDao(DaoConfig config) {
+        super(config);
+    }
+
+    public VideoTopTabTableDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_TOP_TAB_TABLE\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"INDEX\" INTEGER ," + // 1: index
+                "\"TITLE\" TEXT ," + // 2: title
+                "\"CHANNEL_TYPE\" INTEGER )"); // 3: channelType
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_TOP_TAB_TABLE\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, VideoTopTabTable entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer index = entity.getIndex();
+        if (index != null) {
+            stmt.bindLong(2, index);
+        }
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+        Integer channelType = entity.getChannelType();
+        if (channelType != null) {
+            stmt.bindLong(4, channelType);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, VideoTopTabTable entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer index = entity.getIndex();
+        if (index != null) {
+            stmt.bindLong(2, index);
+        }
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+        Integer channelType = entity.getChannelType();
+        if (channelType != null) {
+            stmt.bindLong(4, channelType);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public VideoTopTabTable readEntity(Cursor cursor, int offset) {
+        VideoTopTabTable entity = new VideoTopTabTable( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // index
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // title
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3) // channelType
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, VideoTopTabTable entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setIndex(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setTitle(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setChannelType(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(VideoTopTabTable entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(VideoTopTabTable entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(VideoTopTabTable entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,197 @@
+package org.renvirex.www.cgmp.module.channel;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.entity.Channel;
+import org.renvirex.www.cgmp.listener.OnChannelListener;
+
+/**
+ * 频道管理: my channels (tap to open, long press to drag, "×" to remove) and other channels (tap to
+ * add). The lists are the caller's own; each change goes to the caller through OnChannelListener,
+ * which moves the items, and the item's type is set to shown (3) or hidden (4) here.
+ */
+public class ChannelDialogFragment extends DialogFragment {
+    private List<Channel> mSelectedData;
+    private List<Channel> mUnSelectedData;
+    private OnChannelListener mOnChannelListener;
+    private DialogInterface.OnDismissListener mOnDismissListener;
+    private String mTitle;
+    private int mBarColor;
+    /**
+     * The my-channel position tapped to open, or -1 when none was.
+     */
+    private int mChannelPosition = -1;
+
+    private ChannelAdapter mMyAdapter;
+    private ChannelAdapter mOtherAdapter;
+
+    public static ChannelDialogFragment newInstance(List<Channel> selectedData, List<Channel> unselectedData) {
+        ChannelDialogFragment fragment = new ChannelDialogFragment();
+        fragment.mSelectedData = selectedData;
+        fragment.mUnSelectedData = unselectedData;
+        return fragment;
+    }
+
+    public void initBar(String title, int color) {
+        mTitle = title;
+        mBarColor = color;
+    }
+
+    public void setOnChannelListener(OnChannelListener onChannelListener) {
+        mOnChannelListener = onChannelListener;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        mOnDismissListener = onDismissListener;
+    }
+
+    public int getmChannelPosition() {
+        return mChannelPosition;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) window.setStatusBarColor(mBarColor);
+        View view = inflater.inflate(R.layout.dialog_channel, container, false);
+        view.findViewById(R.id.rl_channel_bar).setBackgroundColor(mBarColor);
+        ((TextView) view.findViewById(R.id.tv_channel_title)).setText(mTitle);
+        view.findViewById(R.id.tv_channel_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+
+        RecyclerView rvMy = view.findViewById(R.id.rv_my_channel);
+        RecyclerView rvOther = view.findViewById(R.id.rv_other_channel);
+        mMyAdapter = new ChannelAdapter(mSelectedData, "×");
+        mOtherAdapter = new ChannelAdapter(mUnSelectedData, "+");
+        rvMy.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvOther.setLayoutManager(new GridLayoutManager(getContext(), 4));
+        rvMy.setAdapter(mMyAdapter);
+        rvOther.setAdapter(mOtherAdapter);
+        new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
+                ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0) {
+            @Override
+            public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+                moveMyChannel(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+                return true;
+            }
+
+            @Override
+            public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+            }
+        }).attachToRecyclerView(rvMy);
+        return view;
+    }
+
+    /**
+     * Opens the channel at this position of my channels.
+     */
+    void openMyChannel(int position) {
+        mChannelPosition = position;
+        dismiss();
+    }
+
+    void moveMyChannel(int fromPosition, int toPosition) {
+        if (mOnChannelListener != null) mOnChannelListener.onItemMove(fromPosition, toPosition);
+        mMyAdapter.notifyItemMoved(fromPosition, toPosition);
+    }
+
+    /**
+     * My channel at this position goes to the head of the other channels.
+     */
+    void removeMyChannel(int position) {
+        mSelectedData.get(position).setItemType(Channel.TYPE_OTHER_CHANNEL);
+        if (mOnChannelListener != null) mOnChannelListener.onMoveToOtherChannel(position, 0);
+        refresh();
+    }
+
+    /**
+     * The other channel at this position goes to the end of my channels.
+     */
+    void addMyChannel(int position) {
+        mUnSelectedData.get(position).setItemType(Channel.TYPE_MY_CHANNEL);
+        if (mOnChannelListener != null) mOnChannelListener.onMoveToMyChannel(position, mSelectedData.size());
+        refresh();
+    }
+
+    private void refresh() {
+        mMyAdapter.notifyDataSetChanged();
+        mOtherAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
+    }
+
+    private class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final List<Channel> mChannels;
+        private final String mAction;
+
+        ChannelAdapter(List<Channel> channels, String action) {
+            mChannels = channels;
+            mAction = action;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_channel, parent, false);
+            return new RecyclerView.ViewHolder(item) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView.findViewById(R.id.tv_channel_name)).setText(mChannels.get(position).getmTitle());
+            ((TextView) holder.itemView.findViewById(R.id.tv_channel_action)).setText(mAction);
+            final boolean mine = this == mMyAdapter;
+            holder.itemView.findViewById(R.id.tv_channel_name).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mine) openMyChannel(holder.getAdapterPosition());
+                    else addMyChannel(holder.getAdapterPosition());
+                }
+            });
+            holder.itemView.findViewById(R.id.tv_channel_action).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mine) removeMyChannel(holder.getAdapterPosition());
+                    else addMyChannel(holder.getAdapterPosition());
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return mChannels.size();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package org.renvirex.www.cgmp.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+
+import java.util.List;
+
+import org.renvirex.www.cgmp.player.model.SwitchVideoModel;
+
+/**
+ * 点播播放器（布局里的 video_player）
+ */
+public class VideoPlayer extends StandardGSYVideoPlayer {
+
+    public VideoPlayer(Context context) {
+        super(context);
+    }
+
+    public VideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Sets up the first source of the list; false when there is none.
+     */
+    public boolean setUp(List<SwitchVideoModel> urls, boolean cacheWithPlay, String title) {
+        return setUp(urls.isEmpty() ? null : urls.get(0).getUrl(), cacheWithPlay, title);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.sina.weibo.sdk (not served by any registry): written from this app's callers.
+package com.sina.weibo.sdk.api;
+
+public class WeiboMultiMessage {
+    public TextObject textObject;
+    public ImageObject imageObject;
+}
