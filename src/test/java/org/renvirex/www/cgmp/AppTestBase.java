@@ -13,7 +13,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.utils.AESHelper;
+import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
+import org.renvirex.www.cgmp.module.home.LauncherActivity;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.home.SplashActivity;
+import org.renvirex.www.cgmp.module.mine.login.LoginActivity;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.URI;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -61,5 +83,76 @@ public abstract class AppTestBase {
         assertNotNull("no activity was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Calls the stand-in directly (test setup only): GET when body is null, else POST of JSON.
+     */
+    protected static JsonObject server(String path, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty(RetrofitService.SERVER_SETTING) + path).openConnection();
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String code(String target) {
+        return server("debug/codes?target=" + target, null).getAsJsonObject("data").get("code").getAsString();
+    }
+
+    /**
+     * Registers a member (+86) on the stand-in through its register routes (test setup only).
+     */
+    protected static void registerMember(String mobile, String password) {
+        JsonObject captcha = server("api/v2/loginreg/captcha_get", "{\"countrycode\":\"86\",\"mobile\":\"" + mobile + "\",\"type\":\"register\"}")
+                .getAsJsonObject("data");
+        String sid = captcha.get("sid").getAsString();
+        server("api/v2/loginreg/verify_code", "{\"countrycode\":\"86\",\"mobile\":\"" + mobile + "\",\"captcha_key\":\""
+                + captcha.get("key").getAsString() + "\",\"sid\":\"" + sid + "\",\"code\":\"" + code(sid) + "\"}");
+        server("aloginreg/register_step_one", "{\"countrycode\":\"86\",\"mobile\":\"" + mobile + "\",\"code\":\"" + code(mobile) + "\"}");
+        String param = AESHelper.aesEncrypt("{\"countrycode\":\"86\",\"mobile\":\"" + mobile + "\",\"sendtype\":\"y\",\"username\":\""
+                + mobile + "\",\"password\":\"" + password + "\"}");
+        JsonObject reply = server("aloginreg/register_step_two?client=android&v=1&mac=1234567890&param="
+                + URLEncoder.encode(param, StandardCharsets.UTF_8), null);
+        assertEquals(reply.toString(), 1, reply.get("code").getAsInt());
+    }
+
+    /**
+     * Logs in through LoginActivity, as the user does.
+     */
+    protected static void loginThroughApp(String mobile, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edit_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", login::isFinishing);
+        // The member row is stored; the profile (and so LoginHelper.isLogin) follows when Mine
+        // fetches it.
+        assertNotNull(UserIDDaoHelper.getMember(MyApplication.getDaoSession()));
+    }
+
+    /**
+     * Starts the program as a returning user who has accepted the agreement: LauncherActivity,
+     * SplashActivity, then MainActivity on its Home tab.
+     */
+    protected static MainActivity startApp() {
+        SPUtils.getInstance().put("is_first_in", false);
+        SPUtils.getInstance().put("guide_update", false);
+        SPUtils.getInstance().put("version_code", AppUtils.getAppVersionCode());
+        SPUtils.getInstance().put("agree_protocol", true);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return next(MainActivity.class);
     }
 }

@@ -1,15 +1,67 @@
 package org.renvirex.www.cgmp;
 
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.blankj.utilcode.util.SPUtils;
+
 import org.junit.Test;
 import org.renvirex.www.cgmp.module.home.GuideActivity;
 import org.renvirex.www.cgmp.module.home.LauncherActivity;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.home.SplashActivity;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTestBase {
 
     @Test
-    public void firstRunGoesToGuide() {
+    public void firstRunShowsGuideThenMain() {
         Robolectric.buildActivity(LauncherActivity.class).setup();
-        next(GuideActivity.class);
+        GuideActivity guide = next(GuideActivity.class);
+        assertFalse(SPUtils.getInstance().getBoolean("is_first_in", true));
+        guide.findViewById(org.renvirex.www.cgmp.R.id.view_pager);
+        // the guide's last page has the button that opens the app
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_next).performClick();
+        next(MainActivity.class);
+    }
+
+    @Test
+    public void laterRunShowsSplashThenMainWithConsentPanel() {
+        SPUtils.getInstance().put("is_first_in", false);
+        SPUtils.getInstance().put("guide_update", false);
+        SPUtils.getInstance().put("version_code", com.blankj.utilcode.util.AppUtils.getAppVersionCode());
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        next(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MainActivity main = next(MainActivity.class);
+
+        View panel = main.findViewById(R.id.protocol_container);
+        BottomNavigationBar tabs = main.findViewById(R.id.bottom_navigation);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        Button confirm = main.findViewById(R.id.confirm);
+        ((CheckBox) main.findViewById(R.id.agree)).setChecked(true);
+        assertTrue(SPUtils.getInstance().getBoolean("agree_protocol"));
+        confirm.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+
+        // the home tab lists the stand-in's news
+        RecyclerView news = main.findViewById(R.id.rv_index_news_list);
+        waitFor("home news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
     }
 }

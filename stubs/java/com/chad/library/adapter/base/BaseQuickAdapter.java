@@ -306,8 +306,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mRequestLoadMoreListener != null && mLoadMoreStatus == LOAD_LOADING) {
+                    if (mLoadMoreStatus != LOAD_LOADING) {
+                        return;
+                    }
+                    if (getLoadMoreViewCount() > 0) {
                         mRequestLoadMoreListener.onLoadMoreRequested();
+                    } else {
+                        mLoadMoreStatus = LOAD_IDLE; // turned off before the request went out
                     }
                 }
             });
