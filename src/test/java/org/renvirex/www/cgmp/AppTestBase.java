@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.renvirex.www.cgmp.api.RetrofitService;
@@ -23,6 +24,7 @@ import com.google.gson.JsonParser;
 import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.utils.AESHelper;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
+import org.renvirex.www.cgmp.host.Host;
 import org.renvirex.www.cgmp.module.home.LauncherActivity;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.renvirex.www.cgmp.module.home.SplashActivity;
@@ -52,6 +54,11 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() {
         StubServer.start(URI.create(System.getProperty(RetrofitService.SERVER_SETTING)).getPort());
+    }
+
+    @Before
+    public void bindServices() {
+        Host.bindServices();
     }
 
     protected static Application app() {
