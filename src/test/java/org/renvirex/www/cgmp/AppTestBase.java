@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -57,8 +58,13 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void bindServices() {
-        Host.bindServices();
+    public void startProcess() {
+        Host.startProcess();
+    }
+
+    @After
+    public void endProcess() {
+        Host.endProcess();
     }
 
     protected static Application app() {

@@ -1,6 +1,10 @@
-// Stand-in for the device's service binding: Robolectric does not create a bound service by
-// itself, so the host creates the library service the app binds (FileDownloader's, in its
-// default separate-process mode) and hands their binders on.
+// Stand-in for the device that hosts the app, for what Robolectric does not do by itself:
+// - it binds the library service the app uses (FileDownloader's, in its default separate-process
+//   mode), since Robolectric creates no bound service;
+// - each run of the program is a new process: Robolectric keeps classes loaded from one run to the
+//   next while it gives each a new application, database and preferences, so the static state
+//   that the app and the library stand-ins keep is dropped after a run (endProcess) and the
+//   helpers that captured the application's database when first loaded get this run's (startProcess).
 package org.renvirex.www.cgmp.host;
 
 import android.app.Application;
@@ -10,15 +14,44 @@ import android.content.Intent;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.receiver.MusicPlayerStatusReceiver;
+import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
+import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
+import org.renvirex.www.cgmp.db.room.DownloadRoomDatabase;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.radio.music_player.Player;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import zlc.season.rxdownload2.RxDownload;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
 
-    public static void bindServices() {
+    /**
+     * Call once the application of this run exists.
+     */
+    public static void startProcess() {
+        ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
+        ReflectionHelpers.setStaticField(RadioPlayHistoryDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         bind(FileDownloadService.SeparateProcessService.class);
+    }
+
+    /**
+     * Call when the run is over, before the next application is created.
+     */
+    public static void endProcess() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
+        ReflectionHelpers.setStaticField(RxDownload.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(DownloadRoomDatabase.class, "INSTANCE", null);
+        ReflectionHelpers.setStaticField(Player.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(MusicPlayerStatusReceiver.class, "sInstance", null);
+        MainActivity.currentFragmentName = MainActivity.INDEX_FRAGMENT;
     }
 
     private static void bind(Class<? extends Service> type) {

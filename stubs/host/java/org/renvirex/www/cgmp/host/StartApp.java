@@ -41,7 +41,7 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         StubServer.start(URI.create(System.getProperty(RetrofitService.SERVER_SETTING)).getPort());
-        Host.bindServices();
+        Host.startProcess();
         System.out.println("== First start ==");
         launch();
         Activity guide = follow();
