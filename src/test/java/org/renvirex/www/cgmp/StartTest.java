@@ -11,6 +11,8 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
+import org.renvirex.www.cgmp.app.service.CoreService;
+import org.renvirex.www.cgmp.app.service.DomainDetectService;
 import org.renvirex.www.cgmp.module.home.GuideActivity;
 import org.renvirex.www.cgmp.module.home.LauncherActivity;
 import org.renvirex.www.cgmp.module.home.MainActivity;
@@ -31,7 +33,6 @@ public class StartTest extends AppTestBase {
         Robolectric.buildActivity(LauncherActivity.class).setup();
         GuideActivity guide = next(GuideActivity.class);
         assertFalse(SPUtils.getInstance().getBoolean("is_first_in", true));
-        guide.findViewById(org.renvirex.www.cgmp.R.id.view_pager);
         // the guide's last page has the button that opens the app
         androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
@@ -63,5 +64,34 @@ public class StartTest extends AppTestBase {
         // the home tab lists the stand-in's news
         RecyclerView news = main.findViewById(R.id.rv_index_news_list);
         waitFor("home news", () -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
+
+        String[] fragments = {"IndexFragment", "NewsFragment", "FavoriteFragment", "MineFragment"};
+        for (int i = fragments.length - 1; i >= 0; i--) {
+            tabs.selectTab(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(fragments[i], main.getSupportFragmentManager().findFragmentByTag(fragments[i]).isVisible());
+        }
+    }
+
+    @Test
+    public void startStartsTheDomainCheckAndTheCoreService() {
+        assertEquals(DomainDetectService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        startApp();
+        assertEquals(CoreService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void consentPanelStaysUntilAgreed() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CheckBox agree = main.findViewById(R.id.agree);
+        agree.setChecked(true);
+        agree.setChecked(false);
+        assertFalse(SPUtils.getInstance().getBoolean("agree_protocol"));
+        assertFalse(main.findViewById(R.id.confirm).isEnabled());
+        main.findViewById(R.id.back).performClick();
+        next(GuideActivity.class);
+        // a later start shows the panel again
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.protocol_container).getVisibility());
     }
 }

@@ -12,6 +12,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,6 +26,8 @@ import org.renvirex.www.cgmp.module.radio.music_player.Player;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import zlc.season.rxdownload2.RxDownload;
 
@@ -52,6 +55,8 @@ public class Host {
         ReflectionHelpers.setStaticField(Player.class, "sInstance", null);
         ReflectionHelpers.setStaticField(MusicPlayerStatusReceiver.class, "sInstance", null);
         MainActivity.currentFragmentName = MainActivity.INDEX_FRAGMENT;
+        // utilcode keeps the SharedPreferences objects it opened, which belong to this run.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
     }
 
     private static void bind(Class<? extends Service> type) {
