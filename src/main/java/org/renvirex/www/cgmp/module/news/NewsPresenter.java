@@ -22,6 +22,7 @@ import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.NewsTopTabTable;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
+import org.renvirex.www.cgmp.greendao.gen.NewsTopTabTableDao;
 
 public final class NewsPresenter implements INewsContract.IPresenter {
 
@@ -86,7 +87,9 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                                 newsTopTabTables
                         );
                         //存入数据库的通道，还是从数据库获取，数据再次确认
-                        return mDaoSession.getNewsTopTabTableDao().loadAll();
+                        // In stored index order, so the order set in the channel editor lasts.
+                        return mDaoSession.getNewsTopTabTableDao().queryBuilder()
+                                .orderAsc(NewsTopTabTableDao.Properties.Index).list();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
