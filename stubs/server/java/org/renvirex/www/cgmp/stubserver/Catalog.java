@@ -26,7 +26,7 @@ import static org.renvirex.www.cgmp.stubserver.StubServer.ok;
 
 final class Catalog {
 
-    private static final int NEWS_PAGE = 4, SEARCH_PAGE = 10, PHOTO_PAGE = 4, ALBUM_PAGE = 2, RADIO_PAGE = 2, ESSENCE_PAGE = 4;
+    private static final int NEWS_PAGE = 4, SEARCH_PAGE = 3, PHOTO_PAGE = 4, ALBUM_PAGE = 2, RADIO_PAGE = 2, ESSENCE_PAGE = 4;
     private static final JsonObject NEWS = StubServer.data("news.json"), VIDEO = StubServer.data("video.json"),
             RADIO = StubServer.data("radio.json"), PHOTO = StubServer.data("photo.json"), LIVE = StubServer.data("live.json"),
             ESSENCE = StubServer.data("essence.json"), SUBJECT = StubServer.data("subject.json"), CONFIG = StubServer.data("config.json");
