@@ -12,8 +12,11 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.tianma.netdetector.lib.NetStateChangeReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.renvirex.www.cgmp.app.config.MyApplication;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.Map;
 
 import zlc.season.rxdownload2.RxDownload;
@@ -55,6 +59,12 @@ public class Host {
         ReflectionHelpers.setStaticField(Player.class, "sInstance", null);
         ReflectionHelpers.setStaticField(MusicPlayerStatusReceiver.class, "sInstance", null);
         MainActivity.currentFragmentName = MainActivity.INDEX_FRAGMENT;
+        // ButterKnife turns clicks back on at the next looper turn, which a finished run may not have.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // The network receiver belongs to this run's application, and its observers to this run.
+        NetStateChangeReceiver receiver = ReflectionHelpers.getStaticField(NetStateChangeReceiver.class, "INSTANCE");
+        ReflectionHelpers.setField(receiver, "mRegistered", false);
+        ReflectionHelpers.<List<?>>getField(receiver, "mObservers").clear();
         // utilcode keeps the SharedPreferences objects it opened, which belong to this run.
         ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
     }
