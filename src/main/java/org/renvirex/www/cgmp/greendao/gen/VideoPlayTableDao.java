@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.renvirex.www.cgmp.db.table.VideoPlayTable;
 
 /**
- * DAO for table "VIDEO_PLAY_TABLE" (greenDAO 3 generated shape).
+ * DAO for table "VIDEO_PLAY_TABLE" (greenDAO 3 generated shape). One row per category: catid is
+ * the key (VideoPlayDaoHelper and VideoPlayPresenter load by it), id is the episode playing.
  */
 public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
 
@@ -22,8 +23,8 @@ public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
      * Properties of entity VideoPlayTable, for QueryBuilder and column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property Catid = new Property(1, Long.class, "catid", false, "CATID");
+        public final static Property Id = new Property(0, Long.class, "id", false, "ID");
+        public final static Property Catid = new Property(1, Long.class, "catid", true, "CATID");
         public final static Property Total_count = new Property(2, Integer.class, "total_count", false, "TOTAL_COUNT");
         public final static Property Pages = new Property(3, Integer.class, "pages", false, "PAGES");
         public final static Property Playing_page = new Property(4, Integer.class, "playing_page", false, "PLAYING_PAGE");
@@ -45,8 +46,8 @@ public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"VIDEO_PLAY_TABLE\" (" + //
-                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
-                "\"CATID\" INTEGER ," + // 1: catid
+                "\"ID\" INTEGER ," + // 0: id
+                "\"CATID\" INTEGER PRIMARY KEY ," + // 1: catid
                 "\"TOTAL_COUNT\" INTEGER ," + // 2: total_count
                 "\"PAGES\" INTEGER ," + // 3: pages
                 "\"PLAYING_PAGE\" INTEGER ," + // 4: playing_page
@@ -146,7 +147,7 @@ public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
 
     @Override
     public Long readKey(Cursor cursor, int offset) {
-        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+        return cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
     }
 
     @Override
@@ -180,14 +181,14 @@ public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(VideoPlayTable entity, long rowId) {
-        entity.setId(rowId);
+        entity.setCatid(rowId);
         return rowId;
     }
 
     @Override
     public Long getKey(VideoPlayTable entity) {
         if (entity != null) {
-            return entity.getId();
+            return entity.getCatid();
         } else {
             return null;
         }
@@ -195,7 +196,7 @@ public class VideoPlayTableDao extends AbstractDao<VideoPlayTable, Long> {
 
     @Override
     public boolean hasKey(VideoPlayTable entity) {
-        return entity.getId() != null;
+        return entity.getCatid() != null;
     }
 
     @Override
