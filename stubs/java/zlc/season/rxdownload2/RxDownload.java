@@ -89,7 +89,10 @@ public class RxDownload {
 
     // ---- actions ----
 
-    /** Adds or updates the record for bean's url and queues it; a finished file stays finished. */
+    /**
+     * Adds the record for bean's url and queues it; an existing record keeps its path, name and
+     * extras (callers re-queue with a partial bean); a finished file stays finished.
+     */
     public Observable<Object> serviceDownload(DownloadBean bean) {
         if (bean == null || bean.getUrl() == null || bean.getSaveName() == null || bean.getSavePath() == null) {
             return Observable.error(new IllegalArgumentException("url, save name and save path are required"));
@@ -103,9 +106,9 @@ public class RxDownload {
             if (r == null) {
                 r = new DownloadRecord();
                 r.setDate(System.currentTimeMillis());
+                r.setBean(bean);
                 mRecords.put(bean.getUrl(), r);
             }
-            r.setBean(bean);
             queue(r);
             schedule();
         }
