@@ -3,7 +3,6 @@ package org.renvirex.www.cgmp.video;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.github.rubensousa.bottomsheetbuilder.BottomSheetMenuDialog;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,7 +38,6 @@ import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.helper.FavoriteHelper;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
 import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
-import org.renvirex.www.cgmp.db.room.DownloadRoomDatabase;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
 import org.renvirex.www.cgmp.db.table.VideoPlayDetailInfoTable;
 import org.renvirex.www.cgmp.db.table.VideoTopTabTable;
@@ -57,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadBean;
@@ -78,19 +74,6 @@ import static org.robolectric.Shadows.shadowOf;
  * (tab 纪录片: series 11 大河之源 with episodes 1101-1103, series 12 山川四季).
  */
 public class VideoTest extends AppTestBase {
-
-    /**
-     * Each test is a fresh program start, but Robolectric keeps static fields from the tests
-     * before: the history helper keeps the DAO session it read when first loaded, and the
-     * download queue its records and database.
-     */
-    @Before
-    public void freshProcess() {
-        ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
-        ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
-        ReflectionHelpers.setStaticField(RxDownload.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(DownloadRoomDatabase.class, "INSTANCE", null);
-    }
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
@@ -168,10 +151,6 @@ public class VideoTest extends AppTestBase {
     VideoDownloadActivity downloadPicker(int seriesRow) {
         SPUtils.getInstance("PERSONAL_SETTINGS").put("DEFAULT_STORAGE", storage.getRoot().getPath());
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Robolectric creates no bound service: FileDownloader (the picker fetches the cover with it) gets its own
-        Class<?> fd = FileDownloadService.SeparateProcessService.class;
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), fd),
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent()));
         VideoGsyPlayActivity play = openSeries(openVideo(), seriesRow);
         RecyclerView episodes = play.findViewById(R.id.rv_video_episode);
         waitFor("episodes", () -> episodes.getAdapter().getItemCount() > 1);
