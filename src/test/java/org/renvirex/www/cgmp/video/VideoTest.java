@@ -37,7 +37,6 @@ import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.helper.FavoriteHelper;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
-import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
 import org.renvirex.www.cgmp.db.table.VideoPlayDetailInfoTable;
 import org.renvirex.www.cgmp.db.table.VideoTopTabTable;
