@@ -112,6 +112,9 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
             } else {
                 myUsername.setText(member.getNickname());
             }
+            // The member number, hidden again by showDefault.
+            myUserId.setText(member.getUsername());
+            myUserId.setVisibility(View.VISIBLE);
             // Disk and memory caches are both skipped, so the avatar is fetched again on every
             // show and a new picture at the same address appears. img_avatar is shown on load
             // error.
