@@ -1,0 +1,149 @@
+package org.renvirex.www.cgmp.mine;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.Before;
+import org.renvirex.www.cgmp.AppTestBase;
+import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.service.CoreService;
+import org.renvirex.www.cgmp.app.utils.AESHelper;
+import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
+import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers for the mine-area tests: tabs, list rows, started screens, members on the stand-in.
+ */
+abstract class MineBase extends AppTestBase {
+
+    /** Taps the bottom bar's tab at this position, as the user does. */
+    static void bottomTab(Activity main, int position) {
+        List<View> tabs = new ArrayList<>();
+        collectTabs(main.findViewById(R.id.bottom_navigation), tabs);
+        tabs.get(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectTabs(View v, List<View> out) {
+        if (v.getClass().getSuperclass().getSimpleName().equals("BottomNavigationTab")) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTabs(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The row view of a RecyclerView at this adapter position, after a layout pass. */
+    static View row(RecyclerView rv, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        return holder.itemView;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast (ToastUtils shows it in a view of its own). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView());
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String s = text(((ViewGroup) v).getChildAt(i));
+            if (s != null) return s;
+        }
+        return null;
+    }
+
+    /** The next activity asked for, checking its class, without building it. */
+    static Intent started(Class<?> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The history helpers keep the DaoSession of the first Application in the JVM; each test
+     * has its own Application (a fresh install), so they are pointed at the current one.
+     */
+    @Before
+    public void freshInstall() {
+        try {
+            for (Class<?> c : new Class<?>[]{VideoPlayDetailInfoDaoHelper.class, RadioPlayHistoryDaoHelper.class}) {
+                java.lang.reflect.Field f = c.getDeclaredField("mDaoSession");
+                f.setAccessible(true);
+                f.set(null, MyApplication.getDaoSession());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the CoreService that MainActivity asked for, with the download service FileDownloader binds to. */
+    static void runCoreService() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(CoreService.class.getName())) {
+                IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), binder);
+                Robolectric.buildService(CoreService.class, intent).create().startCommand(0, 1);
+                return;
+            }
+        }
+        throw new AssertionError("MainActivity did not start CoreService");
+    }
+
+    /** Registers a member and returns its member_id and token from the stand-in's login (test setup only). */
+    static JsonObject newMember(String mobile) {
+        registerMember(mobile, "pass1234");
+        String param = AESHelper.aesEncrypt("{\"type\":\"mobile\",\"countrycode\":\"86\",\"mobile\":\"" + mobile
+                + "\",\"password\":\"pass1234\"}");
+        return server("aloginreg/index?client=android&v=1&mac=1234567890&param=" + URLEncoder.encode(param, StandardCharsets.UTF_8), null)
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+    }
+
+    /** A call to the stand-in as this member: its id and token are added to the body. */
+    static JsonObject as(JsonObject member, String path, String body) {
+        JsonObject b = JsonParser.parseString(body).getAsJsonObject();
+        b.add("member_id", member.get("member_id"));
+        b.add("token", member.get("token"));
+        return server(path, b.toString());
+    }
+}
