@@ -1,9 +1,7 @@
 package org.renvirex.www.cgmp.mine;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,16 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.Before;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
-import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.service.CoreService;
 import org.renvirex.www.cgmp.app.utils.AESHelper;
-import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
-import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -98,31 +91,11 @@ abstract class MineBase extends AppTestBase {
         return intent;
     }
 
-    /**
-     * The history helpers keep the DaoSession of the first Application in the JVM; each test
-     * has its own Application (a fresh install), so they are pointed at the current one.
-     */
-    @Before
-    public void freshInstall() {
-        try {
-            for (Class<?> c : new Class<?>[]{VideoPlayDetailInfoDaoHelper.class, RadioPlayHistoryDaoHelper.class}) {
-                java.lang.reflect.Field f = c.getDeclaredField("mDaoSession");
-                f.setAccessible(true);
-                f.set(null, MyApplication.getDaoSession());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the CoreService that MainActivity asked for, with the download service FileDownloader binds to. */
+    /** Runs the CoreService that MainActivity asked for. */
     static void runCoreService() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(CoreService.class.getName())) {
-                IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
-                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                        new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), binder);
                 Robolectric.buildService(CoreService.class, intent).create().startCommand(0, 1);
                 return;
             }
