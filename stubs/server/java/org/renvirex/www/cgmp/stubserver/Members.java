@@ -156,7 +156,8 @@ final class Members {
             return fail("该手机号已注册");
         }
         CODES.remove(sid);
-        issue(mobile, 6);
+        // The register screen enables its button only for a 4-character SMS code.
+        issue(mobile, 4);
         return env(1, "验证码已发送", null);
     }
 
