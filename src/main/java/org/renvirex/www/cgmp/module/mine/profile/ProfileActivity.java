@@ -133,6 +133,7 @@ public class ProfileActivity extends BaseActivity<IProfileContract.IPresenter> {
 
     @Override
     protected void updateViews(boolean isRefresh) {
+        mPresenter.getData(isRefresh);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
