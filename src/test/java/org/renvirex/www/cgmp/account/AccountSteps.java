@@ -12,12 +12,10 @@ import android.widget.Toast;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.config.MyApplication;
@@ -41,12 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * and going back to a screen.
  */
 abstract class AccountSteps extends AppTestBase {
-
-    /** SPUtils keeps its preferences in a static: a picked country would outlive the test. */
-    @After
-    public void forgetSettings() {
-        SPUtils.getInstance().clear();
-    }
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package org.renvirex.www.cgmp.module.mine.country;
 
 import android.icu.text.Transliterator;
-import android.os.Build;
 
 /**
  * 汉字转拼音: "中國大陸" gives "zhongguodalu".
@@ -10,12 +9,10 @@ public class CharacterParserUtil {
     private Transliterator mTransliterator;
 
     /**
-     * The spelling in lower case without spaces or tones; before Android 10 the text is returned
-     * as it is.
+     * The spelling in lower case without spaces or tones.
      */
     public String getSelling(String chs) {
         if (chs == null) return null;
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return chs;
         if (mTransliterator == null) {
             mTransliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII; Lower");
         }
