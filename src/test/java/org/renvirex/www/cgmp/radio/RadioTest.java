@@ -22,7 +22,14 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
+import org.junit.After;
+import org.junit.Before;
+import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
+import zlc.season.rxdownload2.RxDownload;
+import zlc.season.rxdownload2.entity.DownloadRecord;
+import java.lang.reflect.Field;
 import org.junit.Test;
+import org.robolectric.android.controller.ServiceController;
 import org.renvirex.www.cgmp.module.radio.local_catagory.RadioLocalCategoryActivity;
 import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -134,6 +141,29 @@ public class RadioTest extends AppTestBase {
 
     /** Lets the app bind PlaybackService: the service is built and its binder handed on bindService. */
     static PlaybackService service;
+    static ServiceController<PlaybackService> playback;
+
+    /**
+     * Robolectric builds a new Application for every test, while the history helper's session and
+     * the download store are made once per process: each test starts as a fresh install.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        Field session = RadioPlayHistoryDaoHelper.class.getDeclaredField("mDaoSession");
+        session.setAccessible(true);
+        session.set(null, MyApplication.getDaoSession());
+        RxDownload downloads = MyApplication.getRxDownloadInstance();
+        for (DownloadRecord r : downloads.getTotalDownloadRecords().blockingFirst()) {
+            downloads.deleteServiceDownloadNRx(r.getUrl(), true);
+        }
+    }
+
+    /** The service this test built goes away with it (its player is process-wide). */
+    @After
+    public void stopService() {
+        if (playback != null) playback.destroy();
+        playback = null;
+    }
 
     static void bind(Class<?> type, android.app.Service service) {
         Intent intent = new Intent(app(), type);
@@ -144,7 +174,8 @@ public class RadioTest extends AppTestBase {
         for (String id : new String[]{"3101", "3102", "3201", "3301", "3302", "3401", "3402"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TONE + id + "&type=wav"), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
-        service = Robolectric.buildService(PlaybackService.class).create().get();
+        playback = Robolectric.buildService(PlaybackService.class).create();
+        service = playback.get();
         bind(PlaybackService.class, service);
         // FileDownloader fetches the programme covers through its own service
         bind(FileDownloadService.SeparateProcessService.class, Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get());
