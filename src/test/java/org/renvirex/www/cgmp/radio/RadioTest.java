@@ -9,6 +9,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
+import androidx.appcompat.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -25,10 +29,14 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.After;
 import org.junit.Before;
 import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
+import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
+import org.renvirex.www.cgmp.db.table.UserIDTable;
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 import java.lang.reflect.Field;
 import org.junit.Test;
+import org.renvirex.www.cgmp.stubserver.StubServer;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.renvirex.www.cgmp.module.radio.local_catagory.RadioLocalCategoryActivity;
 import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
@@ -311,5 +319,218 @@ public class RadioTest extends AppTestBase {
         await("next", () -> service.isPlaying() && (TONE + "3102&type=wav").equals(service.getSong()));
         click(buttons.findViewById(R.id.button_play_toggle));
         await("paused", () -> !service.isPlaying());
+    }
+
+    @Test
+    public void albumsPageToTheEndAndEditedTabsStay() {
+        RadioActivity radio = openRadio();
+        ViewPager pager = radio.findViewById(R.id.view_pager);
+        waitFor("radio tabs", () -> pager.getAdapter().getCount() == 2);
+        RecyclerView albums = pager.getChildAt(0).findViewById(R.id.rv_radio_category);
+        BaseQuickAdapter adapter = (BaseQuickAdapter) albums.getAdapter();
+        waitFor("first page", () -> adapter.getData().size() == 2);
+        row(albums, 2);
+        await("second page", () -> adapter.getData().size() == 3);
+        row(albums, 3);
+        await("end", () -> "沒有更多了".contentEquals(((TextView) row(albums, 3)).getText()));
+        assertEquals(3, adapter.getData().size());
+
+        click(radio.findViewById(R.id.tab_more));
+        androidx.fragment.app.DialogFragment editor = (androidx.fragment.app.DialogFragment) radio.getSupportFragmentManager().findFragmentByTag("CHANNEL");
+        RecyclerView mine = editor.getView().findViewById(R.id.rv_my_channel);
+        click(row(mine, 1).findViewById(R.id.tv_channel_action));
+        click(editor.getView().findViewById(R.id.tv_channel_close));
+        assertEquals(1, pager.getAdapter().getCount());
+
+        RadioActivity again = Robolectric.buildActivity(RadioActivity.class).setup().get();
+        ViewPager pager2 = again.findViewById(R.id.view_pager);
+        waitFor("tabs again", () -> pager2.getAdapter().getCount() > 0);
+        assertEquals(1, pager2.getAdapter().getCount());
+        assertEquals("音乐", pager2.getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void reopenedAlbumShowsItsFavouriteDownloadAndPositionAndDropsAMissingFile() {
+        RadioProgramsActivity programs = openAlbum(0, 0);
+        RecyclerView list = programs.findViewById(R.id.rv_radio_program_list);
+        click(row(list, 1).findViewById(R.id.iv_on_off));
+        await("playing", () -> service.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        click(row(list, 1).findViewById(R.id.iv_on_off));
+        await("paused", () -> !service.isPlaying());
+        long position = service.getProgress();
+        assertTrue(position >= 5000);
+        click(row(list, 1).findViewById(R.id.iv_radio_favorite));
+        String file = download(list, 0).getLocalPath();
+        programs.finish();
+
+        Intent again = new Intent(app(), RadioProgramsActivity.class).putExtra("album_id", 31).putExtra("item_id", -1);
+        ActivityController<RadioProgramsActivity> screen = Robolectric.buildActivity(RadioProgramsActivity.class, again).setup();
+        RadioProgramsActivity reopened = screen.get();
+        RecyclerView list2 = reopened.findViewById(R.id.rv_radio_program_list);
+        await("programmes", () -> list2.getAdapter().getItemCount() >= 3);
+        RadioProgramsItem first = item(list2, 0);
+        assertTrue(first.isFavorite());
+        assertEquals(9995, first.getDownloadFlag());
+        assertEquals(file, first.getLocalPath());
+        assertEquals(position, first.getmPlayPosition());
+
+        // the file goes while the user is elsewhere
+        screen.pause();
+        assertTrue(new File(file).delete());
+        screen.resume();
+        await("missing file dropped", () -> item(list2, 0).getDownloadFlag() == 9990 && item(list2, 0).getLocalPath() == null);
+    }
+
+    /** Opens the full player on a programme of the first album, from its programme list. */
+    static RadioPlayActivity openPlayer(int programme) {
+        RadioProgramsActivity programs = openAlbum(0, 0);
+        RecyclerView list = programs.findViewById(R.id.rv_radio_program_list);
+        click(row(list, programme + 1).findViewById(R.id.rl_program_title));
+        RadioPlayActivity player = next(RadioPlayActivity.class);
+        String url = item(list, programme).getmRowsBean().getMusic_url();
+        await("playing", () -> service.isPlaying() && url.equals(service.getSong()));
+        return player;
+    }
+
+    @Test
+    public void playModeDecidesWhatFollowsTheEndAndIsKept() {
+        RadioPlayActivity player = openPlayer(1);
+        // in order: the last programme ends and nothing follows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await("ended", () -> service.isCompleted());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(service.isCompleted());
+
+        click(player.findViewById(R.id.iv_play_mode));
+        click(player.findViewById(R.id.button_play_toggle));
+        await("again", () -> service.isPlaying());
+        // one programme round: it starts over
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await("repeated", () -> service.isPlaying() && (TONE + "3102&type=wav").equals(service.getSong()));
+
+        click(player.findViewById(R.id.iv_play_mode));
+        // whole list round: the last one is followed by the first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        await("wrapped", () -> service.isPlaying() && (TONE + "3101&type=wav").equals(service.getSong()));
+
+        player.finish();
+        RadioPlayActivity later = Robolectric.buildActivity(RadioPlayActivity.class, player.getIntent()).setup().get();
+        assertEquals("列表循環", ((TextView) later.findViewById(R.id.tv_play_mode)).getText().toString());
+    }
+
+    static void answer(String question, int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(question, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        click(dialog.getButton(button));
+    }
+
+    @Test
+    public void onMobileDataStreamsAskFirstAndFilesDoNot() {
+        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+        RadioProgramsActivity programs = openAlbum(0, 0);
+        RecyclerView list = programs.findViewById(R.id.rv_radio_program_list);
+        click(row(list, 1).findViewById(R.id.iv_on_off));
+        await("asked", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(!service.isPlaying());
+        answer("當前使用移動網絡，是否使用流量播放？", DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(!service.isPlaying());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(row(list, 1).findViewById(R.id.iv_radio_download));
+        answer("當前使用移動網絡，是否使用流量下載？", DialogInterface.BUTTON_POSITIVE);
+        await("downloaded", () -> item(list, 0).getDownloadFlag() == 9995);
+        String file = item(list, 0).getLocalPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        click(row(list, 1).findViewById(R.id.rl_program_title));
+        RadioPlayActivity player = next(RadioPlayActivity.class);
+        await("the file plays", () -> service.isPlaying() && file.equals(service.getSong()));
+        assertEquals(null, ShadowDialog.getLatestDialog());
+
+        click(player.findViewById(R.id.button_play_next));
+        await("asked", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        answer("當前使用移動網絡，是否使用流量播放？", DialogInterface.BUTTON_POSITIVE);
+        await("the stream plays", () -> service.isPlaying() && (TONE + "3102&type=wav").equals(service.getSong()));
+    }
+
+    @Test
+    public void aMembersListeningReachesTheServer() {
+        registerMember("13900000901", "secret901");
+        loginThroughApp("13900000901", "secret901");
+        RadioPlayActivity player = openPlayer(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(player.findViewById(R.id.button_play_toggle));
+        await("paused", () -> !service.isPlaying());
+        UserIDTable member = UserIDDaoHelper.getMember(MyApplication.getDaoSession());
+        String list = "ambplayhistory/video_list?client=android&v=1&type=radio&member_id=" + member.getMember_id() + "&token=" + member.getToken();
+        await("history on the server", () -> server(list, null).toString().contains("\"item_id\":3102"));
+        await("marked synced", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().load(3102L).getSync());
+    }
+
+    static String status(RecyclerView list, int position) {
+        return ((TextView) row(list, position).findViewById(R.id.download_status)).getText().toString();
+    }
+
+    @Test
+    public void localItemsPauseResumeAndDelete() {
+        RadioProgramsActivity programs = openAlbum(1, 0);
+        RecyclerView list = programs.findViewById(R.id.rv_radio_program_list);
+        String kept = download(list, 0).getLocalPath();
+        // the second download cannot reach the server, so it keeps trying
+        StubServer.stop();
+        try {
+            click(row(list, 2).findViewById(R.id.iv_radio_download));
+            ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation)).selectTab(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            click(main.findViewById(R.id.rl_local_audio));
+            RadioLocalCategoryActivity albums = next(RadioLocalCategoryActivity.class);
+            RecyclerView albumList = albums.findViewById(R.id.rv_radio_list);
+            await("local albums", () -> ((BaseQuickAdapter) albumList.getAdapter()).getData().size() == 1);
+            click(row(albumList, 0));
+            RadioLocalItemsActivity items = next(RadioLocalItemsActivity.class);
+            RecyclerView itemList = items.findViewById(R.id.rv_radio_list);
+            await("downloading", () -> ((BaseQuickAdapter) itemList.getAdapter()).getData().size() == 2 && status(itemList, 0).equals("已開始下載"));
+            click(row(itemList, 0));
+            await("paused", () -> status(itemList, 0).equals("已暫停"));
+        } finally {
+            startServer();
+        }
+        RadioLocalItemsActivity items = (RadioLocalItemsActivity) com.blankj.utilcode.util.ActivityUtils.getTopActivity();
+        RecyclerView itemList = items.findViewById(R.id.rv_radio_list);
+        click(row(itemList, 0));
+        await("resumed to the end", () -> status(itemList, 0).equals("已完成"));
+
+        click(items.findViewById(R.id.toolbar_editor));
+        click(row(itemList, 1));
+        click(items.findViewById(R.id.delete));
+        await("deleted", () -> ((BaseQuickAdapter) itemList.getAdapter()).getData().size() == 1);
+        assertTrue(!new File(kept).exists());
+        assertEquals(1, MyApplication.getRxDownloadInstance().getTotalDownloadRecords().blockingFirst().size());
+    }
+
+    @Test
+    public void seekingAPausedDownloadKeepsToItsFile() {
+        RadioProgramsActivity programs = openAlbum(0, 0);
+        RecyclerView list = programs.findViewById(R.id.rv_radio_program_list);
+        String file = download(list, 0).getLocalPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        click(row(list, 1).findViewById(R.id.rl_program_title));
+        RadioPlayActivity player = next(RadioPlayActivity.class);
+        await("the file plays", () -> service.isPlaying() && file.equals(service.getSong()));
+        click(player.findViewById(R.id.button_play_toggle));
+        await("paused", () -> !service.isPlaying());
+
+        SeekBar seek = player.findViewById(R.id.radio_play_seekbar);
+        seek.setProgress(seek.getMax() / 2);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        await("the file plays on", () -> service.isPlaying());
+        assertEquals(file, service.getSong());
+        assertTrue(service.getProgress() >= 30000);
     }
 }

@@ -1490,7 +1490,8 @@ public class RadioPlayActivity
                     // The seek is recorded in the item first so a restart uses the same position.
                     mPlaybackService.seekTo(progress);
                     if (!mPlaybackService.isPlaying()) {
-                        mPlaybackService.playSongPos(mCurrProgram.getmRowsBean().getMusic_url(), progress);
+                        mPlaybackService.playSongPos(FileUtils.isFileExists(mCurrProgram.getLocalPath())
+                                ? mCurrProgram.getLocalPath() : mCurrProgram.getmRowsBean().getMusic_url(), progress);
                     }
                 } catch (RemoteException e) {
                     e.printStackTrace();
