@@ -1,0 +1,229 @@
+package org.renvirex.www.cgmp.radio;
+
+import android.Manifest;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.renvirex.www.cgmp.AppTestBase;
+import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.adapter.item.RadioProgramsItem;
+import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.radio.local_catagory.RadioLocalCategoryActivity;
+import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
+import org.renvirex.www.cgmp.module.radio.main.RadioActivity;
+import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
+import org.renvirex.www.cgmp.module.radio.programs.RadioPlayActivity;
+import org.renvirex.www.cgmp.module.radio.programs.RadioProgramsActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import zlc.season.rxdownload2.RxDownload;
+import zlc.season.rxdownload2.entity.DownloadRecord;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Walks the radio screens as the user does, with PlaybackService (and FileDownloader's service)
+ * handed to the app when it binds them and the stand-in's programme audio known to the media player.
+ */
+abstract class RadioTestBase extends AppTestBase {
+
+    static final String TONE = System.getProperty("cgmp.server") + "media/audio/tone.wav?id=";
+
+    static MainActivity main;
+    static PlaybackService service;
+    static ServiceController<PlaybackService> playback;
+    static ActivityController<RadioProgramsActivity> programsScreen;
+
+    /**
+     * Robolectric builds a new Application for every test, while the history helper's session and
+     * the download store are made once per process: each test starts as a fresh install.
+     */
+    @Before
+    public void freshInstall() throws Exception {
+        Field session = RadioPlayHistoryDaoHelper.class.getDeclaredField("mDaoSession");
+        session.setAccessible(true);
+        session.set(null, MyApplication.getDaoSession());
+        RxDownload downloads = MyApplication.getRxDownloadInstance();
+        for (DownloadRecord r : downloads.getTotalDownloadRecords().blockingFirst()) {
+            downloads.deleteServiceDownloadNRx(r.getUrl(), true);
+        }
+        for (String id : new String[]{"3101", "3102", "3401", "3402"}) {
+            playable(TONE + id + "&type=wav");
+        }
+        playback = Robolectric.buildService(PlaybackService.class).create();
+        service = playback.get();
+        bind(PlaybackService.class, service);
+        // FileDownloader fetches the programme covers through its own service
+        bind(FileDownloadService.SeparateProcessService.class,
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get());
+    }
+
+    /** The service goes away with the test (its player is process-wide). */
+    @After
+    public void stopService() {
+        playback.destroy();
+    }
+
+    static void bind(Class<?> type, Service service) {
+        Intent intent = new Intent(app(), type);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app(), type), service.onBind(intent));
+    }
+
+    /** One minute of audio at this url or path. */
+    static void playable(String source) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    }
+
+    static boolean playing(String source) {
+        return service.isPlaying() && source.equals(service.getSong());
+    }
+
+    /** waitFor that also moves the paused clock on, so the screens' delayed retries and ticks run. */
+    static void await(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
+    static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Clicks and lets the main thread run (ButterKnife ignores a click until the previous one was handled). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and returns the row at an adapter position. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int size(RecyclerView rv) {
+        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
+    static RadioProgramsItem item(RecyclerView programmes, int position) {
+        return (RadioProgramsItem) ((BaseQuickAdapter) programmes.getAdapter()).getItem(position);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The view under root showing this text. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(text(root))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = withText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** Checks the question of the dialog on screen and answers it with a button. */
+    static void answer(String question, int button) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(question, text(dialog.findViewById(android.R.id.message)));
+        click(dialog.getButton(button));
+    }
+
+    /** Home, then the 電台 tile (the grid listens to touches, so it is tapped). */
+    static RadioActivity openRadio() {
+        main = startApp();
+        RecyclerView grid = main.findViewById(R.id.rv_index_entry);
+        waitFor("home grid", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6);
+        View tile = row(grid, 3);
+        assertEquals("電台", text(tile.findViewById(R.id.home_item_title)));
+        float x = tile.getLeft() + tile.getWidth() / 2f, y = tile.getTop() + tile.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return next(RadioActivity.class);
+    }
+
+    /** Radio, a tab, then an album's 打開專輯. */
+    static RadioProgramsActivity openAlbum(int tab, int album) {
+        ViewPager pager = openRadio().findViewById(R.id.view_pager);
+        waitFor("radio tabs", () -> pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView albums = pager.getChildAt(tab).findViewById(R.id.rv_radio_category);
+        waitFor("albums", () -> size(albums) > album);
+        click(row(albums, album).findViewById(R.id.tv_open_album));
+        programsScreen = Robolectric.buildActivity(RadioProgramsActivity.class, shadowOf(app()).getNextStartedActivity()).setup();
+        RecyclerView list = programsScreen.get().findViewById(R.id.rv_radio_program_list);
+        waitFor("programmes", () -> size(list) >= 1);
+        return programsScreen.get();
+    }
+
+    static RecyclerView programmes(RadioProgramsActivity programs) {
+        return programs.findViewById(R.id.rv_radio_program_list);
+    }
+
+    /** Downloads the programme at this data position from the programme list (row + 1: one header). */
+    static String download(RecyclerView list, int position) {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(row(list, position + 1).findViewById(R.id.iv_radio_download));
+        await("downloaded", () -> item(list, position).getDownloadFlag() == 9995);
+        playable(item(list, position).getLocalPath());
+        return item(list, position).getLocalPath();
+    }
+
+    /** The full player on a programme of the first album, opened from its row title. */
+    static RadioPlayActivity openPlayer(int programme) {
+        RecyclerView list = programmes(openAlbum(0, 0));
+        click(row(list, programme + 1).findViewById(R.id.rl_program_title));
+        RadioPlayActivity player = next(RadioPlayActivity.class);
+        await("playing", () -> playing(item(list, programme).getmRowsBean().getMusic_url()));
+        return player;
+    }
+
+    /** Back out of the radio screens, then Mine, 本地音頻 and the one album there. */
+    static RadioLocalItemsActivity openLocalAlbum() {
+        programsScreen.pause().stop().destroy();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation)).selectTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.findViewById(R.id.rl_local_audio));
+        RecyclerView albums = next(RadioLocalCategoryActivity.class).findViewById(R.id.rv_radio_list);
+        await("local albums", () -> size(albums) == 1);
+        click(row(albums, 0));
+        return next(RadioLocalItemsActivity.class);
+    }
+}
