@@ -72,7 +72,8 @@ public class RadioJobsTest extends RadioTestBase {
         await("second", () -> playing(TONE + "3102&type=wav") && item(list, 1).getEnPlayState() == PlayState.PLAYING);
 
         click(row(list, 1).findViewById(R.id.iv_radio_favorite));
-        assertTrue(FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 3101, "radio") && item(list, 0).isFavorite());
+        assertTrue(item(list, 0).isFavorite());
+        await("favourite stored", () -> FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 3101, "radio"));
         click(row(list, 1).findViewById(R.id.iv_radio_share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
@@ -105,7 +106,7 @@ public class RadioJobsTest extends RadioTestBase {
         assertEquals(503, app().getSharedPreferences("radio_play_activity", 0).getInt("play_mode", 0));
         assertEquals("單曲循環", text(player.findViewById(R.id.tv_play_mode)));
         click(player.findViewById(R.id.iv_favourite));
-        assertTrue(FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 3101, "radio"));
+        await("favourite stored", () -> FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 3101, "radio"));
         click(player.findViewById(R.id.iv_share));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.adapter.item.RadioProgramsItem;
 import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.helper.FavoriteHelper;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
 import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
@@ -45,6 +46,7 @@ public class RadioRulesTest extends RadioTestBase {
         await("paused", () -> !service.isPlaying());
         long position = service.getProgress();
         click(row(list, 1).findViewById(R.id.iv_radio_favorite));
+        await("favourite stored", () -> FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 3101, "radio"));
         String file = download(list, 0);
         programsScreen.pause().stop().destroy();
 
@@ -199,8 +201,7 @@ public class RadioRulesTest extends RadioTestBase {
         click(screen.findViewById(R.id.toolbar_editor));
         click(row(items, 1));
         click(screen.findViewById(R.id.delete));
-        await("deleted", () -> size(items) == 1);
-        assertFalse(new File(kept).exists());
-        assertEquals(1, MyApplication.getRxDownloadInstance().getTotalDownloadRecords().blockingFirst().size());
+        await("deleted", () -> size(items) == 1 && !new File(kept).exists()
+                && MyApplication.getRxDownloadInstance().getTotalDownloadRecords().blockingFirst().size() == 1);
     }
 }
