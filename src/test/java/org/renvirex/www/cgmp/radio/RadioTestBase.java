@@ -17,15 +17,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
 import org.junit.Before;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.adapter.item.RadioProgramsItem;
-import org.renvirex.www.cgmp.app.config.MyApplication;
-import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.renvirex.www.cgmp.module.radio.local_catagory.RadioLocalCategoryActivity;
 import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
@@ -40,20 +37,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import zlc.season.rxdownload2.RxDownload;
-import zlc.season.rxdownload2.entity.DownloadRecord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Walks the radio screens as the user does, with PlaybackService (and FileDownloader's service)
- * handed to the app when it binds them and the stand-in's programme audio known to the media player.
+ * Walks the radio screens as the user does, with PlaybackService handed to the app when it binds them and the stand-in's programme audio known to the media player.
  */
 abstract class RadioTestBase extends AppTestBase {
 
@@ -64,28 +57,14 @@ abstract class RadioTestBase extends AppTestBase {
     static ServiceController<PlaybackService> playback;
     static ActivityController<RadioProgramsActivity> programsScreen;
 
-    /**
-     * Robolectric builds a new Application for every test, while the history helper's session and
-     * the download store are made once per process: each test starts as a fresh install.
-     */
     @Before
-    public void freshInstall() throws Exception {
-        Field session = RadioPlayHistoryDaoHelper.class.getDeclaredField("mDaoSession");
-        session.setAccessible(true);
-        session.set(null, MyApplication.getDaoSession());
-        RxDownload downloads = MyApplication.getRxDownloadInstance();
-        for (DownloadRecord r : downloads.getTotalDownloadRecords().blockingFirst()) {
-            downloads.deleteServiceDownloadNRx(r.getUrl(), true);
-        }
+    public void bindPlayer() {
         for (String id : new String[]{"3101", "3102", "3401", "3402"}) {
             playable(TONE + id + "&type=wav");
         }
         playback = Robolectric.buildService(PlaybackService.class).create();
         service = playback.get();
         bind(PlaybackService.class, service);
-        // FileDownloader fetches the programme covers through its own service
-        bind(FileDownloadService.SeparateProcessService.class,
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get());
     }
 
     /** The service goes away with the test (its player is process-wide). */
