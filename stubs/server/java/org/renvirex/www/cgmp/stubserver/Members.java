@@ -88,6 +88,7 @@ final class Members {
             return env(1, "感谢您的反馈", null);
         });
         add(r, "aapp/app_open_log", Members::openLog);
+        add(r, "debug/feedback", q -> FEEDBACK.isEmpty() ? fail("no feedback") : ok(FEEDBACK.get(FEEDBACK.size() - 1)));
         add(r, "sns/oauth2/access_token", Members::wxToken);
         add(r, "sns/userinfo", Members::wxUser);
         add(r, "2/users/show.json", q -> m("idstr", q.s("uid", ""), "name", "微博用户" + q.s("uid", ""),

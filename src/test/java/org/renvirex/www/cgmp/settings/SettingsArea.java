@@ -1,0 +1,97 @@
+package org.renvirex.www.cgmp.settings;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.junit.After;
+import org.renvirex.www.cgmp.AppTestBase;
+import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The way into this area: the program's start, then the Mine tab and its entries.
+ */
+abstract class SettingsArea extends AppTestBase {
+
+    /**
+     * ButterKnife takes one click per frame: the click re-enables itself with a post to the main
+     * thread, which is run here before Robolectric drops the queue, or later tests' clicks are lost.
+     */
+    @After
+    public void finishClicks() {
+        idle();
+    }
+
+    static MainActivity mine() {
+        MainActivity main = startApp();
+        ((BottomNavigationBar) main.findViewById(R.id.bottom_navigation)).selectTab(3, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    static <T extends Activity> T open(Activity from, int entry, Class<T> type) {
+        from.findViewById(entry).performClick();
+        return next(type);
+    }
+
+    static SettingsActivity settings() {
+        return open(mine(), R.id.rl_setting, SettingsActivity.class);
+    }
+
+    /** Lays the list out and clicks the row at position. */
+    static void clickRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** The next start of the given service among those asked for so far. */
+    static Intent startedService(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (intent.getComponent().getClassName().equals(type.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /**
+     * Robolectric does not create bound services itself: FileDownloader's service, which the
+     * manifest must declare, is created here and handed to its bindService call.
+     */
+    static void connectFileDownloader() {
+        Class<?> type = FileDownloadService.SeparateProcessService.class;
+        Intent intent = new Intent(app(), type);
+        assertNotNull("FileDownloader's service is not declared", app().getPackageManager().resolveService(intent, 0));
+        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), type), service.onBind(intent));
+    }
+
+    /** Runs what is due on the main thread (ButterKnife takes one click per frame). */
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
