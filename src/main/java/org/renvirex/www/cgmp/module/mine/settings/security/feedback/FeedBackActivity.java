@@ -136,7 +136,7 @@ public class FeedBackActivity extends BaseActivity<IFeedBackContract.IPresenter>
                 ivDelImg.setVisibility(View.VISIBLE);
                 // The JPEG quality is lowered until the output is at most 50*1024 = 51200 bytes.
                 // Base64 then adds about a third, roughly 68 KB.
-                base64Image = EncodeUtils.base64Encode2String(ImageUtils.compressByQuality(cutImg, 50*1024));
+                base64Image = EncodeUtils.base64Encode2String(ImageUtils.compressByQuality(cutImg, 50*1024L));
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.showShort("圖片上傳失敗");
