@@ -111,6 +111,7 @@ public class BackgroundTest extends SettingsArea {
 
     @Test
     public void heartbeatKeepsTheServerClockAndRetriesAfterAFailure() throws Exception {
+        long before = CoreService.serverTimeMillis();
         offline(true);
         try {
             startCoreService();
@@ -121,9 +122,11 @@ public class BackgroundTest extends SettingsArea {
         // the failed heartbeat is sent again after 10 s
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         long server = server("aversion/server_info", null).getAsJsonObject("data").get("timestamp").getAsLong();
-        waitFor("server clock", () -> CoreService.serverTimeMillis() % 1000 == 0
+        waitFor("server clock", () -> CoreService.serverTimeMillis() != before && CoreService.serverTimeMillis() % 1000 == 0
                 && Math.abs(CoreService.serverTimeMillis() / 1000 - server) <= 2);
         long synced = CoreService.serverTimeMillis();
+        // the reply's thread posts the first tick right after setting the clock
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(synced + 1000, CoreService.serverTimeMillis());
     }

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.junit.After;
@@ -75,7 +77,9 @@ abstract class SettingsArea extends AppTestBase {
 
     /**
      * Robolectric does not create bound services itself: FileDownloader's service, which the
-     * manifest must declare, is created here and handed to its bindService call.
+     * manifest must declare, is created here and handed to its bindService call. That service
+     * runs in its own process in the app; here it shares ours, so its messages are pointed back
+     * at the app side's receiver, as they are in the app's own process.
      */
     static void connectFileDownloader() {
         Class<?> type = FileDownloadService.SeparateProcessService.class;
@@ -83,6 +87,7 @@ abstract class SettingsArea extends AppTestBase {
         assertNotNull("FileDownloader's service is not declared", app().getPackageManager().resolveService(intent, 0));
         FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), type), service.onBind(intent));
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */

@@ -21,10 +21,12 @@ import org.renvirex.www.cgmp.app.update.UpdateService;
 import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -50,6 +52,9 @@ public class UpdateTest extends SettingsArea {
 
         Intent start = startedService(UpdateService.class);
         while (shadowOf(app()).getNextStartedActivity() != null) ;
+        // AppConfig keeps the storage paths of the JVM's first start, as one process would; the
+        // FileProvider's external root is made to agree with them
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.PRIMARY_SDCARD_PATH));
         connectFileDownloader();
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         // FileDownloader posts its callbacks with a delay: the clock is moved on step by step,
