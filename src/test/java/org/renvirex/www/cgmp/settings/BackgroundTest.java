@@ -21,45 +21,27 @@ import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
 import org.robolectric.Robolectric;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BackgroundTest extends SettingsArea {
 
     private static final String SAVED = AppConfig.JSON_PATH + "startup_config.json";
-    private static final String[] IMAGES = {"startup.png", "guide1.png", "guide2.png", "guide3.png", "logo.png", "qr.png"};
-
-    private static byte[] media(String name) throws Exception {
-        try (InputStream in = new URL(System.getProperty(RetrofitService.SERVER_SETTING) + "media/img/" + name).openStream()) {
-            return in.readAllBytes();
-        }
-    }
-
-    /** Points the app at a port where nothing answers (true) or back at the stand-in (false). */
-    private static void offline(boolean off) {
-        String server = System.getProperty(RetrofitService.SERVER_SETTING);
-        if (off) {
-            System.setProperty("cgmp.server.saved", server);
-            System.setProperty(RetrofitService.SERVER_SETTING, "http://127.0.0.1:9/");
-        } else {
-            System.setProperty(RetrofitService.SERVER_SETTING, System.getProperty("cgmp.server.saved"));
-        }
-        RetrofitService.init();
-    }
+    private static final String IMG = AppConfig.IMG_PATH;
 
     /** The program's start, then the CoreService that MainActivity started, created and run. */
     private static void startCoreService() {
         mine();
         connectFileDownloader();
         Robolectric.buildService(CoreService.class, startedService(CoreService.class)).create().startCommand(0, 1);
+    }
+
+    private static void idleFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     @Test
@@ -74,21 +56,18 @@ public class BackgroundTest extends SettingsArea {
         AtomicInteger code = new AtomicInteger();
         RetrofitService.getApkInfo().subscribe(bean -> code.set(bean.getCode()));
         waitFor("the stand-in's answer", () -> code.get() == 1);
+        RetrofitService.updateBaseUrl(RetrofitService.BASE_URL_LIST[0]);
     }
 
     @Test
     public void coreServiceSavesTheStartupConfigAndItsImages() throws Exception {
         FileUtils.delete(SAVED);
-        FileUtils.deleteAllInDir(AppConfig.IMG_PATH);
+        FileUtils.deleteAllInDir(IMG);
         startCoreService();
-        waitFor("images", () -> {
-            for (String name : IMAGES) {
-                if (!FileUtils.isFileExists(AppConfig.IMG_PATH + name)) return false;
-            }
-            return FileUtils.isFileExists(SAVED);
-        });
-        for (String name : IMAGES) {
-            assertArrayEquals(name, media(name), FileIOUtils.readFile2BytesByStream(AppConfig.IMG_PATH + name));
+        String[] images = {"startup.png", "guide1.png", "guide2.png", "guide3.png", "logo.png", "qr.png"};
+        waitFor("images", () -> FileUtils.isFileExists(SAVED) && Arrays.stream(images).allMatch(name -> FileUtils.isFileExists(IMG + name)));
+        for (String name : images) {
+            assertArrayEquals(name, served("media/img/" + name), FileIOUtils.readFile2BytesByStream(IMG + name));
         }
     }
 
@@ -100,13 +79,12 @@ public class BackgroundTest extends SettingsArea {
         guide.addProperty("update_time", guide.get("update_time").getAsLong() - 1);
         guide.getAsJsonArray("image").get(0).getAsJsonObject().addProperty("image", "http://127.0.0.1/old-guide.png");
         FileIOUtils.writeFileFromString(SAVED, config.toString());
-        FileUtils.deleteAllInDir(AppConfig.IMG_PATH);
-        FileIOUtils.writeFileFromString(AppConfig.IMG_PATH + "old-guide.png", "old");
+        FileUtils.deleteAllInDir(IMG);
+        FileIOUtils.writeFileFromString(IMG + "old-guide.png", "old");
         startCoreService();
-        waitFor("new guide", () -> FileUtils.isFileExists(AppConfig.IMG_PATH + "guide3.png")
-                && !FileUtils.isFileExists(AppConfig.IMG_PATH + "old-guide.png"));
+        waitFor("new guide", () -> FileUtils.isFileExists(IMG + "guide3.png") && !FileUtils.isFileExists(IMG + "old-guide.png"));
         assertTrue(SPUtils.getInstance().getBoolean("guide_update"));
-        assertFalse(FileUtils.isFileExists(AppConfig.IMG_PATH + "startup.png"));
+        assertFalse(FileUtils.isFileExists(IMG + "startup.png"));
     }
 
     @Test
@@ -120,14 +98,14 @@ public class BackgroundTest extends SettingsArea {
             offline(false);
         }
         // the failed heartbeat is sent again after 10 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idleFor(Duration.ofSeconds(10));
         long server = server("aversion/server_info", null).getAsJsonObject("data").get("timestamp").getAsLong();
         waitFor("server clock", () -> CoreService.serverTimeMillis() != before && CoreService.serverTimeMillis() % 1000 == 0
                 && Math.abs(CoreService.serverTimeMillis() / 1000 - server) <= 2);
         long synced = CoreService.serverTimeMillis();
         // the reply's thread posts the first tick right after setting the clock
         Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idleFor(Duration.ofSeconds(1));
         assertEquals(synced + 1000, CoreService.serverTimeMillis());
     }
 
@@ -138,7 +116,7 @@ public class BackgroundTest extends SettingsArea {
         startCoreService();
         // an episode played while the server could not be reached stays local
         VideoItem played = new VideoItem(false, MyApplication.getGson().fromJson(
-                "{\"id\":424242,\"title\":\"episode\",\"num\":\"1\"}", VideoEpisodeListBean.DataBean.RowsBean.class));
+                "{\"id\":424242,\"title\":\"episode\"}", VideoEpisodeListBean.DataBean.RowsBean.class));
         offline(true);
         try {
             VideoPlayDetailInfoDaoHelper.addOrUpdateVideoPlayHistory(played, 5000, 60000, 1);
@@ -147,9 +125,9 @@ public class BackgroundTest extends SettingsArea {
         }
         UserIDTable member = UserIDDaoHelper.getMember(MyApplication.getDaoSession());
         String list = "ambplayhistory/video_list?type=video&member_id=" + member.getMember_id() + "&token=" + member.getToken();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        idleFor(Duration.ofMinutes(4));
         assertFalse(server(list, null).toString().contains("424242"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        idleFor(Duration.ofMinutes(1));
         waitFor("synced history", () -> server(list, null).toString().contains("424242"));
     }
 }

@@ -11,18 +11,13 @@ import com.imnjh.imagepicker.activity.PhotoPickerActivity;
 
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
-import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.module.mine.settings.security.feedback.FeedBackActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class FeedBackTest extends SettingsArea {
@@ -40,9 +35,7 @@ public class FeedBackTest extends SettingsArea {
         FeedBackActivity feedback = form("播放問題", "視頻無法播放", "mail@example.com");
         // the picture: picked in the system picker that PhotoPickerActivity asks
         File png = new File(app().getCacheDir(), "picked.png");
-        try (InputStream in = new URL(System.getProperty(RetrofitService.SERVER_SETTING) + "media/img/logo.png").openStream()) {
-            FileIOUtils.writeFileFromBytesByStream(png, in.readAllBytes());
-        }
+        FileIOUtils.writeFileFromBytesByStream(png, served("media/img/logo.png"));
         feedback.findViewById(R.id.afb_iv_photo).performClick();
         ShadowActivity.IntentForResult toPicker = shadowOf(feedback).getNextStartedActivityForResult();
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, toPicker.intent).setup().get();
@@ -65,11 +58,12 @@ public class FeedBackTest extends SettingsArea {
 
     @Test
     public void emptyTextGetsTheMessageAndNothingIsSent() {
-        FeedBackActivity feedback = form("標題", "   ", "13900001302");
+        FeedBackActivity feedback = form("空的內容", "   ", "13900001302");
         feedback.findViewById(R.id.btn_OK).performClick();
         idle();
         assertEquals("請您填寫内容", lastToast());
         assertFalse(feedback.isFinishing());
         assertTrue(feedback.findViewById(R.id.btn_OK).isEnabled());
+        assertFalse(server("debug/feedback", null).toString().contains("空的內容"));
     }
 }

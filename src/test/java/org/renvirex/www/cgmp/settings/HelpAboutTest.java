@@ -8,7 +8,6 @@ import com.blankj.utilcode.util.FileUtils;
 
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
-import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.service.CoreService;
 import org.renvirex.www.cgmp.module.article.ArticleActivity;
@@ -18,25 +17,29 @@ import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
 import org.renvirex.www.cgmp.module.mine.settings.aboutus.AboutUSActivity;
 import org.robolectric.Robolectric;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 public class HelpAboutTest extends SettingsArea {
 
-    private static String firstHelpTitle(HelpActivity help) {
+    private static final String COPYRIGHT = "Copyright © 2024 CGMP";
+
+    private static TextView firstHelpItem(HelpActivity help) {
         LinearLayout items = help.findViewById(R.id.ll_help_title);
-        return items.getChildCount() == 0 ? null
-                : ((TextView) items.getChildAt(0).findViewById(R.id.tv_help_title)).getText().toString();
+        return items.getChildCount() == 0 ? null : items.getChildAt(0).findViewById(R.id.tv_help_title);
+    }
+
+    private static void waitForCopyright(AboutUSActivity about) {
+        TextView copyright = about.findViewById(R.id.tv_copyright);
+        waitFor("about", () -> COPYRIGHT.equals(copyright.getText().toString()));
     }
 
     @Test
     public void helpListsTheServerItemsAndOpensTheirArticles() {
         HelpActivity help = open(mine(), R.id.rl_help, HelpActivity.class);
-        waitFor("help items", () -> firstHelpTitle(help) != null);
-        assertEquals("如何注册账号", firstHelpTitle(help));
+        waitFor("help items", () -> firstHelpItem(help) != null);
         // three items with a divider between each two
         assertEquals(5, ((LinearLayout) help.findViewById(R.id.ll_help_title)).getChildCount());
-        ((LinearLayout) help.findViewById(R.id.ll_help_title)).getChildAt(0).findViewById(R.id.tv_help_title).performClick();
+        firstHelpItem(help).performClick();
         Intent article = next(ArticleActivity.class).getIntent();
         assertTrue(article.getStringExtra("article_url").endsWith("webview/help?id=1"));
         assertEquals("如何注册账号", article.getStringExtra("article_title"));
@@ -46,8 +49,7 @@ public class HelpAboutTest extends SettingsArea {
     @Test
     public void aboutShowsTheServerConfig() {
         AboutUSActivity about = open(settings(), R.id.rl_about, AboutUSActivity.class);
-        TextView copyright = about.findViewById(R.id.tv_copyright);
-        waitFor("about", () -> "Copyright © 2024 CGMP".equals(copyright.getText().toString()));
+        waitForCopyright(about);
         assertEquals("关于我们", ((TextView) about.findViewById(R.id.tv_header_title)).getText().toString());
         assertEquals("CGMP", ((TextView) about.findViewById(R.id.tv_content_title)).getText().toString());
     }
@@ -61,20 +63,15 @@ public class HelpAboutTest extends SettingsArea {
         connectFileDownloader();
         Robolectric.buildService(CoreService.class, startedService(CoreService.class)).create();
         waitFor("saved config", () -> FileUtils.isFileExists(saved));
-        String server = System.getProperty(RetrofitService.SERVER_SETTING);
-        System.setProperty(RetrofitService.SERVER_SETTING, "http://127.0.0.1:9/");
-        RetrofitService.init();
+        offline(true);
         try {
             HelpActivity help = open(main, R.id.rl_help, HelpActivity.class);
-            waitFor("saved help items", () -> firstHelpTitle(help) != null);
-            assertEquals("如何注册账号", firstHelpTitle(help));
+            waitFor("saved help items", () -> firstHelpItem(help) != null);
+            assertEquals("如何注册账号", firstHelpItem(help).getText().toString());
             idle();
-            AboutUSActivity about = open(open(main, R.id.rl_setting, SettingsActivity.class), R.id.rl_about, AboutUSActivity.class);
-            TextView copyright = about.findViewById(R.id.tv_copyright);
-            waitFor("saved about", () -> "Copyright © 2024 CGMP".equals(copyright.getText().toString()));
+            waitForCopyright(open(open(main, R.id.rl_setting, SettingsActivity.class), R.id.rl_about, AboutUSActivity.class));
         } finally {
-            System.setProperty(RetrofitService.SERVER_SETTING, server);
-            RetrofitService.init();
+            offline(false);
         }
     }
 }

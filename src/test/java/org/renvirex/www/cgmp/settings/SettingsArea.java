@@ -18,10 +18,15 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import org.junit.After;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,11 +106,21 @@ abstract class SettingsArea extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    /** A file as the stand-in serves it. */
+    static byte[] served(String path) throws IOException {
+        try (InputStream in = new URL(System.getProperty(RetrofitService.SERVER_SETTING) + path).openStream()) {
+            return in.readAllBytes();
         }
+    }
+
+    private static String standIn;
+
+    /** Points the app at a port where nothing answers, or (false) back at the stand-in. */
+    static void offline(boolean off) {
+        if (off) {
+            standIn = System.getProperty(RetrofitService.SERVER_SETTING);
+        }
+        System.setProperty(RetrofitService.SERVER_SETTING, off ? "http://127.0.0.1:9/" : standIn);
+        RetrofitService.init();
     }
 }

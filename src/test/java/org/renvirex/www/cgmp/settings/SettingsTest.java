@@ -1,11 +1,8 @@
 package org.renvirex.www.cgmp.settings;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SDCardUtils;
@@ -33,22 +30,20 @@ import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadFlag;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends SettingsArea {
 
+    private static final String BUILT_IN = SDCardUtils.getSDCardPathByEnvironment() + "/" + AppConfig.RELATIVE_DOWNLOAD_PATH;
+
     @Test
     public void cellularSwitchesPauseAndStartDownloads() {
         SettingsActivity s = settings();
-        // a download that is under way (its host never answers, so it keeps retrying)
-        String url = "http://127.0.0.1:9/settings-switch.mp4";
+        // a download under way: its host never answers, so it keeps retrying
         DownloadBean bean = new DownloadBean();
-        bean.setUrl(url);
-        bean.setSaveName("settings-switch.mp4");
+        bean.setUrl("http://127.0.0.1:9/switch.mp4");
+        bean.setSaveName("switch.mp4");
         bean.setSavePath(app().getCacheDir().getPath());
         RxDownload rx = MyApplication.getRxDownloadInstance();
         rx.serviceDownload(bean).subscribe();
@@ -56,13 +51,13 @@ public class SettingsTest extends SettingsArea {
         s.findViewById(R.id.swb_play_switch).performClick();
         assertTrue(SPUtils.getInstance().getBoolean("play_with_cellular"));
         s.findViewById(R.id.swb_download_switch).performClick();
-        assertTrue(SPUtils.getInstance().getBoolean("download_with_cellular"));
         s.findViewById(R.id.swb_download_switch).performClick();
         assertFalse(SPUtils.getInstance().getBoolean("download_with_cellular"));
-        assertEquals(DownloadFlag.AUTO_PAUSED, rx.getRecordByUrl(url).getFlag());
+        assertEquals(DownloadFlag.AUTO_PAUSED, rx.getRecordByUrl(bean.getUrl()).getFlag());
         s.findViewById(R.id.swb_download_switch).performClick();
-        assertNotEquals(DownloadFlag.AUTO_PAUSED, rx.getRecordByUrl(url).getFlag());
-        rx.deleteServiceDownloadNRx(url, true);
+        assertTrue(SPUtils.getInstance().getBoolean("download_with_cellular"));
+        assertNotEquals(DownloadFlag.AUTO_PAUSED, rx.getRecordByUrl(bean.getUrl()).getFlag());
+        rx.deleteServiceDownloadNRx(bean.getUrl(), true);
     }
 
     @Test
@@ -71,7 +66,8 @@ public class SettingsTest extends SettingsArea {
         FileIOUtils.writeFileFromBytesByStream(glide, new byte[4096]);
         SettingsActivity s = settings();
         TextView size = s.findViewById(R.id.tv_clear_cache_val);
-        waitFor("update hint", () -> ((TextView) s.findViewById(R.id.tv_update_apk_val)).getText().length() > 0);
+        // the update row's request is the last one to write the HTTP cache
+        waitFor("update row", () -> ((TextView) s.findViewById(R.id.tv_update_apk_val)).length() > 0);
         assertNotEquals("0 B", size.getText().toString());
         s.findViewById(R.id.rl_clear_cache).performClick();
         assertEquals("0 B", size.getText().toString());
@@ -91,11 +87,9 @@ public class SettingsTest extends SettingsArea {
     @Test
     public void entriesOpenTheirScreens() {
         SettingsActivity s = settings();
-        WebViewActivity privacy = open(s, R.id.rl_yinsi, WebViewActivity.class);
-        assertEquals("隐私政策", privacy.getIntent().getStringExtra("article_title"));
+        assertEquals("隐私政策", open(s, R.id.rl_yinsi, WebViewActivity.class).getIntent().getStringExtra("article_title"));
         idle();
-        WebViewActivity terms = open(s, R.id.rl_xieyi, WebViewActivity.class);
-        assertTrue(terms.getIntent().getStringExtra("article_url").contains("id=1996"));
+        assertTrue(open(s, R.id.rl_xieyi, WebViewActivity.class).getIntent().getStringExtra("article_url").contains("id=1996"));
         idle();
         open(s, R.id.rl_about, AboutUSActivity.class);
         idle();
@@ -105,8 +99,7 @@ public class SettingsTest extends SettingsArea {
     @Test
     public void securityAsksAGuestToLogInFirst() {
         SettingsActivity s = settings();
-        s.findViewById(R.id.rl_security).performClick();
-        next(LoginActivity.class);
+        open(s, R.id.rl_security, LoginActivity.class);
         assertTrue(s.isFinishing());
     }
 
@@ -121,32 +114,19 @@ public class SettingsTest extends SettingsArea {
 
     @Test
     public void chosenDownloadPathGetsItsMarkerAndIsKept() {
-        SettingsActivity s = settings();
-        s.findViewById(R.id.rl_download_path).performClick();
-        ChooseDownloadPathActivity choose = next(ChooseDownloadPathActivity.class);
-        String path = SDCardUtils.getSDCardPathByEnvironment() + "/" + AppConfig.RELATIVE_DOWNLOAD_PATH;
+        ChooseDownloadPathActivity choose = open(settings(), R.id.rl_download_path, ChooseDownloadPathActivity.class);
         clickRow(choose.findViewById(R.id.rv_sdcard_list), 0);
-        assertEquals("renvirex", FileIOUtils.readFile2String(path + "/.renvirex"));
-        assertEquals(path, SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
-        assertEquals("內置存儲: " + path, ((TextView) choose.findViewById(R.id.tv_chosen_path)).getText().toString());
+        assertEquals("renvirex", FileIOUtils.readFile2String(BUILT_IN + "/.renvirex"));
+        assertEquals(BUILT_IN, SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
+        assertEquals("內置存儲: " + BUILT_IN, ((TextView) choose.findViewById(R.id.tv_chosen_path)).getText().toString());
     }
 
     @Test
     public void storedPathThatCannotTakeTheMarkerFallsBackToBuiltIn() {
-        File blocker = new File(app().getCacheDir(), "not-a-dir");
-        FileIOUtils.writeFileFromString(blocker, "x");
-        SPUtils.getInstance("PERSONAL_SETTINGS").put("DEFAULT_STORAGE", blocker.getPath() + "/downloads");
-        settings().findViewById(R.id.rl_download_path).performClick();
-        next(ChooseDownloadPathActivity.class);
-        assertEquals(SDCardUtils.getSDCardPathByEnvironment() + "/" + AppConfig.RELATIVE_DOWNLOAD_PATH,
-                SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
-    }
-
-    @Test
-    public void updateRowShowsTheNewestVersion() {
-        SettingsActivity s = settings();
-        TextView hint = s.findViewById(R.id.tv_update_apk_val);
-        waitFor("update hint", () -> hint.getText().length() > 0);
-        assertEquals("點擊升級至 1.1", hint.getText().toString());
+        File notADir = new File(app().getCacheDir(), "not-a-dir");
+        FileIOUtils.writeFileFromString(notADir, "x");
+        SPUtils.getInstance("PERSONAL_SETTINGS").put("DEFAULT_STORAGE", notADir.getPath() + "/downloads");
+        open(settings(), R.id.rl_download_path, ChooseDownloadPathActivity.class);
+        assertEquals(BUILT_IN, SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
     }
 }

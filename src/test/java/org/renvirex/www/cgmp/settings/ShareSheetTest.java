@@ -2,7 +2,6 @@ package org.renvirex.www.cgmp.settings;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.graphics.BitmapFactory;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
@@ -23,22 +23,31 @@ import org.renvirex.www.cgmp.module.article.ArticleActivity;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ShareSheetTest extends SettingsArea {
 
-    /** WeChat's public signing certificate, which the WeChat SDK checks before it talks to the app. */
-    private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+    /** WeChat's public signing certificate, which the WeChat SDK checks (read from the SDK). */
+    private static String wechatCertificate() throws IOException {
+        try (InputStream in = IWXAPI.class.getResourceAsStream("/com/tencent/mm/opensdk/openapi/WXApiImplComm.class")) {
+            Matcher certificate = Pattern.compile("308202eb[0-9a-f]+").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            assertTrue(certificate.find());
+            return certificate.group();
+        }
+    }
 
-    private static void install(String packageName, Signature signature) {
+    private static void install(String packageName, String certificate) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.signatures = signature == null ? null : new Signature[]{signature};
+        info.signatures = certificate == null ? null : new Signature[]{new Signature(certificate)};
         shadowOf(app().getPackageManager()).installPackage(info);
     }
 
@@ -66,8 +75,8 @@ public class ShareSheetTest extends SettingsArea {
     }
 
     @Test
-    public void shareSheetSendsTheArticleToWechatQqAndWeibo() {
-        install("com.tencent.mm", new Signature(WECHAT_CERT));
+    public void shareSheetSendsTheArticleToWechatQqAndWeibo() throws IOException {
+        install("com.tencent.mm", wechatCertificate());
         install("com.tencent.mobileqq", null);
         install("com.sina.weibo", null);
         // the Home tab's first article

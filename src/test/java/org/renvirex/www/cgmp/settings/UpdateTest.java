@@ -1,13 +1,12 @@
 package org.renvirex.www.cgmp.settings;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -15,7 +14,6 @@ import com.blankj.utilcode.util.FileIOUtils;
 
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
-import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.update.UpdateService;
 import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
@@ -24,41 +22,42 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateTest extends SettingsArea {
 
     @Test
-    public void updateCheckDownloadsTheApkAndStartsTheInstaller() throws Exception {
+    public void rowShowsTheNewestVersionAndTheCheckInstallsIt() throws Exception {
         SettingsActivity s = settings();
+        TextView row = s.findViewById(R.id.tv_update_apk_val);
+        waitFor("update row", () -> row.length() > 0);
+        assertEquals("點擊升級至 1.1", row.getText().toString());
         s.findViewById(R.id.rl_update_apk).performClick();
         // without the storage permission the check waits for it
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(s).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        s.onRequestPermissionsResult(501, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(WRITE_EXTERNAL_STORAGE, shadowOf(s).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(app()).grantPermissions(WRITE_EXTERNAL_STORAGE);
+        s.onRequestPermissionsResult(501, new String[]{WRITE_EXTERNAL_STORAGE}, new int[]{PERMISSION_GRANTED});
         waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("發現新版本 1.1", ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals("發現新版本 1.1", ((TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
         idle();
 
         Intent start = startedService(UpdateService.class);
         while (shadowOf(app()).getNextStartedActivity() != null) ;
         // AppConfig keeps the storage paths of the JVM's first start, as one process would; the
-        // FileProvider's external root is made to agree with them
+        // FileProvider's root is made to agree with them
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.PRIMARY_SDCARD_PATH));
         connectFileDownloader();
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
-        // FileDownloader posts its callbacks with a delay: the clock is moved on step by step,
-        // and the notification is looked at between callbacks.
+        // FileDownloader posts its callbacks with a delay: the clock is moved on step by step, and
+        // the notification is looked at between callbacks
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         String shown = null;
         long end = System.currentTimeMillis() + 10000;
@@ -66,7 +65,7 @@ public class UpdateTest extends SettingsArea {
             ShadowLooper main = shadowOf(Looper.getMainLooper());
             if (main.isIdle()) {
                 main.idleFor(Duration.ofMillis(10));
-                sleep();
+                Thread.sleep(20);
             } else {
                 main.runOneTask();
             }
@@ -79,10 +78,6 @@ public class UpdateTest extends SettingsArea {
         assertNotNull("no installer was started", install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(app().getPackageName() + ".fileprovider", install.getData().getAuthority());
-        byte[] apk;
-        try (InputStream in = new URL(System.getProperty(RetrofitService.SERVER_SETTING) + "media/app/cgmp-1.1.apk").openStream()) {
-            apk = in.readAllBytes();
-        }
-        assertArrayEquals(apk, FileIOUtils.readFile2BytesByStream(AppConfig.DATA_PATH + install.getData().getLastPathSegment()));
+        assertArrayEquals(served("media/app/cgmp-1.1.apk"), FileIOUtils.readFile2BytesByStream(AppConfig.DATA_PATH + install.getData().getLastPathSegment()));
     }
 }
