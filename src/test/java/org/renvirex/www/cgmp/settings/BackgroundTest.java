@@ -36,7 +36,6 @@ public class BackgroundTest extends SettingsArea {
     /** The program's start, then the CoreService that MainActivity started, created and run. */
     private static void startCoreService() {
         mine();
-        connectFileDownloader();
         Robolectric.buildService(CoreService.class, startedService(CoreService.class)).create().startCommand(0, 1);
     }
 

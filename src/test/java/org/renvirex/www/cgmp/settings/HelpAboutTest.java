@@ -60,7 +60,6 @@ public class HelpAboutTest extends SettingsArea {
         FileUtils.delete(saved);
         MainActivity main = mine();
         // CoreService, started with the main screen, saves the config
-        connectFileDownloader();
         Robolectric.buildService(CoreService.class, startedService(CoreService.class)).create();
         waitFor("saved config", () -> FileUtils.isFileExists(saved));
         offline(true);

@@ -1,7 +1,6 @@
 package org.renvirex.www.cgmp.settings;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,39 +10,24 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.liulishuo.filedownloader.MessageSnapshotGate;
-import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
-import org.junit.After;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.renvirex.www.cgmp.module.mine.settings.SettingsActivity;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The way into this area: the program's start, then the Mine tab and its entries.
  */
 abstract class SettingsArea extends AppTestBase {
-
-    /**
-     * ButterKnife takes one click per frame: the click re-enables itself with a post to the main
-     * thread, which is run here before Robolectric drops the queue, or later tests' clicks are lost.
-     */
-    @After
-    public void finishClicks() {
-        idle();
-    }
 
     static MainActivity mine() {
         MainActivity main = startApp();
@@ -78,21 +62,6 @@ abstract class SettingsArea extends AppTestBase {
             }
         }
         throw new AssertionError(type.getSimpleName() + " was not started");
-    }
-
-    /**
-     * Robolectric does not create bound services itself: FileDownloader's service, which the
-     * manifest must declare, is created here and handed to its bindService call. That service
-     * runs in its own process in the app; here it shares ours, so its messages are pointed back
-     * at the app side's receiver, as they are in the app's own process.
-     */
-    static void connectFileDownloader() {
-        Class<?> type = FileDownloadService.SeparateProcessService.class;
-        Intent intent = new Intent(app(), type);
-        assertNotNull("FileDownloader's service is not declared", app().getPackageManager().resolveService(intent, 0));
-        FileDownloadService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get();
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), type), service.onBind(intent));
-        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** The text of the last toast (ToastUtils shows it in its own view). */

@@ -54,7 +54,6 @@ public class UpdateTest extends SettingsArea {
         // AppConfig keeps the storage paths of the JVM's first start, as one process would; the
         // FileProvider's root is made to agree with them
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.PRIMARY_SDCARD_PATH));
-        connectFileDownloader();
         Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
         // FileDownloader posts its callbacks with a delay: the clock is moved on step by step, and
         // the notification is looked at between callbacks

@@ -248,8 +248,8 @@ public class VideoTest extends AppTestBase {
         assertEquals(11, (int) history.getCatId());
 
         play.findViewById(R.id.iv_video_collection).performClick();
-        assertTrue(FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 1102, "video"));
-        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        // a guest's favourite is written on the app's worker thread
+        waitFor("favourite", () -> FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 1102, "video"));
 
         play.findViewById(R.id.btn_video_share).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();

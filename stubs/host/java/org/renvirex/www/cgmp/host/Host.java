@@ -15,11 +15,14 @@ import android.content.Intent;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.tianma.netdetector.lib.NetStateChangeReceiver;
 
 import org.greenrobot.eventbus.EventBus;
 import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.my.TaskExecutors;
 import org.renvirex.www.cgmp.app.receiver.MusicPlayerStatusReceiver;
 import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
 import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
@@ -46,12 +49,16 @@ public class Host {
         ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ReflectionHelpers.setStaticField(RadioPlayHistoryDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         bind(FileDownloadService.SeparateProcessService.class);
+        // That service runs in its own process on a device; here it shares the app's, so its
+        // messages go straight to the app side's receiver.
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /**
      * Call when the run is over, before the next application is created.
      */
     public static void endProcess() {
+        TaskExecutors.shutdownNow();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
         ReflectionHelpers.setStaticField(RxDownload.class, "sInstance", null);
