@@ -109,6 +109,16 @@ public class BackgroundTest extends SettingsArea {
     }
 
     @Test
+    public void aSuccessfulHeartbeatResyncsTheClockAnHourLater() throws Exception {
+        startCoreService();
+        waitFor("server clock", () -> Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 2000);
+        // an hour of local ticks runs the clock an hour ahead of real time, until the next heartbeat
+        Thread.sleep(200);
+        idleFor(Duration.ofHours(1));
+        waitFor("resynced clock", () -> Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 2000);
+    }
+
+    @Test
     public void playHistoryIsSyncedEveryFiveMinutes() {
         registerMember("13900001303", "pass1303");
         loginThroughApp("13900001303", "pass1303");

@@ -157,8 +157,8 @@ public class CoreService extends Service {
                             ServerDateBean.DataEntity dataEntity = serverDateBean.getData();
                             mCurrentMillis = dataEntity.getTimestamp() * 1000L;
                             mCurrentTime = dataEntity.getTime();
-                            // Nothing here schedules the next hourly heartbeat. Only the
-                            // MSG_HEART_BEAT_TIMER handler reposts it.
+                            // The next heartbeat resyncs the clock an hour later.
+                            HeartbeatHandler.sendEmptyMessageDelayed(MSG_HEART_BEAT_TIMER, TIMER_HEART_BEAT);
                             TimerHandler.sendEmptyMessageDelayed(MSG_SERVER_TIMER, TIMER_SERVER_TIME);
 
                         } else {
