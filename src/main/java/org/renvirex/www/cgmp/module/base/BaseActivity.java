@@ -119,6 +119,10 @@ public abstract class BaseActivity<T extends IBasePresenter>
 
     @Override
     protected void onDestroy() {
+        // The presenter stops its timers and requests, which would otherwise outlive the screen.
+        if (mPresenter != null) {
+            mPresenter.onDetach();
+        }
         if (needRegisterNetworkChangeObserver()) {
             NetStateChangeReceiver.unregisterObserver(this);
         }
