@@ -23,8 +23,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.ThreadFactory;
 
 import io.reactivex.Observable;
@@ -486,8 +488,7 @@ public class RxDownload {
             return;
         }
         List<DownloadRecord> rows;
-        try {
-            rows = mDbExecutor.submit(new Callable<List<DownloadRecord>>() {
+        Future<List<DownloadRecord>> read = mDbExecutor.submit(new Callable<List<DownloadRecord>>() {
                 @Override
                 public List<DownloadRecord> call() {
                     dao();
@@ -502,9 +503,21 @@ public class RxDownload {
                     }
                     return list;
                 }
-            }).get();
-        } catch (Exception e) {
-            throw new IllegalStateException("cannot read download records", e);
+            });
+        // A query whose subscriber went away (its thread interrupted) still finishes the read.
+        boolean interrupted = false;
+        while (true) {
+            try {
+                rows = read.get();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            } catch (ExecutionException e) {
+                throw new IllegalStateException("cannot read download records", e);
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         Collections.sort(rows, (a, b) -> Long.compare(a.getDate(), b.getDate()));
         for (DownloadRecord r : rows) {
