@@ -318,13 +318,13 @@ final class Catalog {
             day = LocalDate.now(GMT8);
         }
         LocalDateTime now = LocalDateTime.now(GMT8);
-        int slot = LIVE.get("slot_minutes").getAsInt();
+        int slot = LIVE.get("slot_minutes").getAsInt(), play = c.has("play_minutes") ? c.get("play_minutes").getAsInt() : slot;
         List<Object> rows = new ArrayList<>();
         for (int n = 0; n < 24 * 60 / slot; n++) {
             LocalDateTime st = day.atStartOfDay().plusMinutes((long) n * slot), en = st.plusMinutes(slot);
             String url = BASE + "media/video/clip.mp4?channel=" + ch + "&slot=" + n + "&type=mp4";
             rows.add(m("title", progs.get(n % progs.size()).getAsString(), "type", str(c, "label"),
-                    "starttime", st.format(TIME), "endtime", en.format(TIME), "duration", slot * 60_000L,
+                    "starttime", st.format(TIME), "endtime", en.format(TIME), "duration", play * 60_000L,
                     "mp4_url", url, "vod_url", url, "status", now.isBefore(st) ? 502 : now.isBefore(en) ? 500 : 501));
         }
         return ok(rows);
@@ -334,9 +334,8 @@ final class Catalog {
 
     private static Object essenceList(Req r) {
         String key = r.s("key", ""), tag = r.s("tag", "");
-        String all = ESSENCE.getAsJsonArray("tags").get(0).getAsString();
         List<JsonObject> rows = filter(ESSENCE_ROWS, t -> (key.isEmpty() || key.equals(t.get("cate_id").getAsString()))
-                && (tag.isEmpty() || tag.equals(all) || t.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))));
+                && (tag.isEmpty() || t.getAsJsonArray("tags").contains(new com.google.gson.JsonPrimitive(tag))));
         int page = Math.max(1, r.i("page", 1));
         return ok(m("pages", pages(rows.size(), ESSENCE_PAGE), "curr_page", page, "total_count", rows.size(),
                 "rows", page(rows, page, ESSENCE_PAGE)));
