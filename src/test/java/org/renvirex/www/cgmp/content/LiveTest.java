@@ -1,0 +1,238 @@
+package org.renvirex.www.cgmp.content;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.api.bean.LiveScheduleBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
+import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.service.CoreService;
+import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.live.LiveActivity;
+import org.renvirex.www.cgmp.player.LivePlayer;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.List;
+import java.util.TimeZone;
+
+import zlc.season.rxdownload2.entity.DownloadBean;
+import zlc.season.rxdownload2.entity.DownloadFlag;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LiveTest extends ContentBase {
+
+    private static String base() {
+        return System.getProperty("cgmp.server");
+    }
+
+    /** The stand-in's media urls of every channel, made playable for the player stand-in. */
+    private static void registerLiveMedia() {
+        for (int ch = 0; ch < 4; ch++) {
+            playable(base() + "media/video/clip.mp4?channel=" + ch + "&type=mp4");
+            playable(base() + "media/video/clip.mp4?cut=" + ch + "&type=mp4");
+            for (int n = 0; n < 48; n++) {
+                playable(base() + "media/video/clip.mp4?channel=" + ch + "&slot=" + n + "&type=mp4");
+            }
+        }
+    }
+
+    private static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
+    }
+
+    private static JsonArray serverSchedule(int channel) {
+        return server("aLive/getkebiao/?kbcatid=" + channel + "&client=android&v=1", null).getAsJsonArray("data");
+    }
+
+    private static long millis(String gmt8Time) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f.parse(gmt8Time).getTime();
+    }
+
+    private static LiveActivity openLive() {
+        openFromHome(start(), 0);
+        return next(LiveActivity.class);
+    }
+
+    private static LivePlayer player(LiveActivity live) {
+        return live.findViewById(R.id.live_player);
+    }
+
+    private static void waitPlaying(LiveActivity live, String url) {
+        LivePlayer player = player(live);
+        waitFor("playing " + url, () -> player.getCurrentState() == 2 && url.equals(player.getOriginalUrl()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<LiveScheduleBean.DataBean> schedule(LiveActivity live) {
+        RecyclerView rv = live.findViewById(R.id.live_schedule);
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<LiveScheduleBean.DataBean, ?>) rv.getAdapter()).getData();
+    }
+
+    @Test
+    public void homeOpensLiveOnTheProgrammeOfTheServerClock() {
+        registerLiveMedia();
+        LiveActivity live = openLive();
+        RecyclerView channels = live.findViewById(R.id.live_channels);
+        waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
+        waitFor("schedule", () -> schedule(live).size() == 48);
+        // channel 0 is a live channel: its stream plays, and the schedule marks what the server says is on now
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        JsonArray expected = serverSchedule(0);
+        List<LiveScheduleBean.DataBean> shown = schedule(live);
+        for (int i = 0; i < 48; i++) {
+            JsonObject e = expected.get(i).getAsJsonObject();
+            assertEquals(e.get("starttime").getAsString(), e.get("status").getAsInt(), shown.get(i).getStatus());
+            if (e.get("status").getAsInt() == 500) {
+                assertEquals(e.get("title").getAsString(), ((TextView) live.findViewById(R.id.live_program_title)).getText().toString());
+            }
+        }
+    }
+
+    @Test
+    public void pastProgrammeReplaysAndBackToLiveReturns() {
+        registerLiveMedia();
+        LiveActivity live = openLive();
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        List<LiveScheduleBean.DataBean> shown = schedule(live);
+        int past = 0;
+        while (past < shown.size() && shown.get(past).getStatus() != 501) past++;
+        assumeTrue("no past programme in the first slot of the day", past < shown.size() && shown.get(past).getStatus() == 501);
+
+        live.findViewById(R.id.live_timetable_ctl).performClick();
+        RecyclerView rv = live.findViewById(R.id.live_schedule);
+        row(rv, past + 1).performClick(); // row 0 is the header
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "播放");
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&slot=" + past + "&type=mp4");
+        View back = live.findViewById(R.id.tv_back_to_live);
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        back.performClick();
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        assertEquals(View.GONE, back.getVisibility());
+    }
+
+    @Test
+    public void leavingLiveStopsItsTimers() {
+        registerLiveMedia();
+        openFromHome(start(), 0);
+        ActivityController<LiveActivity> screen = Robolectric.buildActivity(LiveActivity.class,
+                shadowOf(app()).getNextStartedActivity()).setup();
+        waitPlaying(screen.get(), base() + "media/video/clip.mp4?channel=0&type=mp4");
+        screen.pause().stop().destroy();
+        // the 5 s programme check and the 15 s play-state check must not run on the closed screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+    }
+
+    @Test
+    public void deepLinkOpensItsChannelAndPrefersTheDownloadedCopy() throws Exception {
+        registerLiveMedia();
+        start();
+        // the current programme of channel 1 (a virtual channel) was downloaded before
+        JsonArray expected = serverSchedule(1);
+        int now = 0;
+        while (expected.get(now).getAsJsonObject().get("status").getAsInt() != 500) now++;
+        String mp4 = expected.get(now).getAsJsonObject().get("mp4_url").getAsString();
+        DownloadBean bean = new DownloadBean();
+        bean.setUrl(mp4);
+        bean.setSaveName("live-1-" + now + ".mp4");
+        bean.setSavePath(AppConfig.DATA_PATH + "Video");
+        MyApplication.getRxDownloadInstance().serviceDownload(bean).subscribe();
+        waitFor("download", () -> MyApplication.getRxDownloadInstance().getDownloadRecord(mp4).blockingFirst().getFlag() == DownloadFlag.COMPLETED);
+        String local = new File(AppConfig.DATA_PATH + "Video", bean.getSaveName()).getPath();
+        playable(local);
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org:8080/live?channel_id=1"));
+        ResolveInfo target = app().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("no activity takes the link", target);
+        assertEquals(LiveActivity.class.getName(), target.activityInfo.name);
+        link.setComponent(new ComponentName(app(), LiveActivity.class));
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, link).setup().get();
+
+        waitPlaying(live, local);
+        assertEquals(1, app().getSharedPreferences("live_activity", Context.MODE_PRIVATE).getInt("specified_channel", -1));
+    }
+
+    @Test
+    public void serverClockMovesFromProgrammeToFillerToTheNext() throws Exception {
+        registerLiveMedia();
+        LiveActivity live = openLive();
+        RecyclerView channels = live.findViewById(R.id.live_channels);
+        waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
+        JsonArray day = serverSchedule(3);
+        long now = CoreService.serverTimeMillis();
+        int n = (int) ((now - millis(day.get(0).getAsJsonObject().get("starttime").getAsString())) / (30 * 60_000));
+        assumeTrue("the last slot of the day runs into tomorrow's schedule", n < 47);
+        long start = millis(day.get(n).getAsJsonObject().get("starttime").getAsString());
+
+        row(channels, 3).performClick(); // channel 3 plays 20 minutes of each 30-minute slot
+        long relax = start + 20 * 60_000 + 6000;
+        if (now < relax) {
+            waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + n + "&type=mp4");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(relax - CoreService.serverTimeMillis()));
+        }
+        waitPlaying(live, base() + "media/video/clip.mp4?cut=3&type=mp4");
+        assertEquals(live.getString(R.string.relax_program), ((TextView) live.findViewById(R.id.live_program_title)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 30 * 60_000 + 6000 - CoreService.serverTimeMillis()));
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + (n + 1) + "&type=mp4");
+    }
+
+    @Test
+    public void cellularAsksBeforePlayingUnlessAllowed() {
+        registerLiveMedia();
+        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                        TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = start();
+        openFromHome(main, 0);
+        LiveActivity live = next(LiveActivity.class);
+        waitFor("cellular question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertEquals(0, player(live).getCurrentState());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        live.finish();
+
+        // once allowed in the settings, it plays without asking
+        ShadowDialog.reset();
+        SPUtils.getInstance().put("play_with_cellular", true);
+        openFromHome(main, 0);
+        LiveActivity again = next(LiveActivity.class);
+        waitPlaying(again, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
