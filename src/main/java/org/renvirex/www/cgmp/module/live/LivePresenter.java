@@ -218,7 +218,7 @@ public final class LivePresenter implements ILiveContract.IPresenter {
          * 检测主持人节目发生变化，切换插播
          */
         if (mProgramPlaying != null
-                && mProgramPlaying.getDuration() + mProgramPlaying.getStartMillis() < currTimeMillis
+                && mProgramPlaying.getDuration() + mProgramPlaying.getStartMillis() <= currTimeMillis
                 && currTimeMillis < mProgramPlaying.getEndMillis() && mProgramPlaying.getDuration() > 0
                 && !mView.livePlayer.getOriginalUrl().equals(mLiveChannels.get(mCurrentChannelId).getDataBean().getCut_url())) {
             LogCG.i("Duration() %d StartMillis() %d endMillis %d currMillis %d\noriginalUrl %s\n cutUrl %s",
