@@ -51,8 +51,13 @@ abstract class ContentBase extends AppTestBase {
     static MainActivity start() {
         MainActivity main = startApp();
         runCoreService();
-        // the stand-in keeps real time; the clock a former test left behind (moved on by its idling) is replaced
-        waitFor("server clock", () -> Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 2000);
+        // answered, the heartbeat sets the clock to the stand-in's (real) time and it ticks with the looper
+        waitFor("server clock", () -> {
+            long before = CoreService.serverTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return CoreService.serverTimeMillis() - before == 1000
+                    && Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 3000;
+        });
         return main;
     }
 

@@ -186,29 +186,43 @@ public class LiveTest extends ContentBase {
         assertEquals(1, app().getSharedPreferences("live_activity", Context.MODE_PRIVATE).getInt("specified_channel", -1));
     }
 
-    @Test
-    public void serverClockMovesFromProgrammeToFillerToTheNext() throws Exception {
-        registerLiveMedia();
-        LiveActivity live = openLive();
-        RecyclerView channels = live.findViewById(R.id.live_channels);
-        waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
-        JsonArray day = serverSchedule(3);
-        long now = CoreService.serverTimeMillis();
-        int n = (int) ((now - millis(day.get(0).getAsJsonObject().get("starttime").getAsString())) / (30 * 60_000));
-        assumeTrue("the last slot of the day runs into tomorrow's schedule", n < 47);
-        long start = millis(day.get(n).getAsJsonObject().get("starttime").getAsString());
-
-        row(channels, 3).performClick(); // channel 3 plays 20 minutes of each 30-minute slot
-        long relax = start + 20 * 60_000 + 6000;
-        if (now < relax) {
-            waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + n + "&type=mp4");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(relax - CoreService.serverTimeMillis()));
+    /** Lets time pass second by second until CoreService's clock reaches this time (a late heartbeat may set it back). */
+    private static void runServerClockTo(long millis) {
+        for (int i = 0; i < 4000 && CoreService.serverTimeMillis() < millis; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        waitPlaying(live, base() + "media/video/clip.mp4?cut=3&type=mp4");
-        assertEquals(live.getString(R.string.relax_program), ((TextView) live.findViewById(R.id.live_program_title)).getText().toString());
+    }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + 30 * 60_000 + 6000 - CoreService.serverTimeMillis()));
-        waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + (n + 1) + "&type=mp4");
+    @Test
+    public void theServerClockTakesTheChannelToTheFillerAtEveryBreak() throws Exception {
+        registerLiveMedia();
+        MainActivity main = start();
+        // a minute passes in the app, so its clock runs ahead until LiveActivity's own heartbeat sets it again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        openFromHome(main, 0);
+        LiveActivity live = next(LiveActivity.class);
+        waitFor("LiveActivity's heartbeat", () -> Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 2000);
+        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+        RecyclerView channels = live.findViewById(R.id.live_channels);
+        long day = millis(serverSchedule(3).get(0).getAsJsonObject().get("starttime").getAsString());
+        int n = (int) ((CoreService.serverTimeMillis() - day) / 1_800_000);
+        assumeTrue("five more slots are needed before tomorrow's schedule", n + 5 < 48);
+
+        // channel 3 plays 20 minutes of each 30-minute slot, then the filler; it is chosen again in each of
+        // five slots on another second of its 5 s programme check, so one check falls on a break's first second
+        for (int k = 1; k <= 5; k++) {
+            long slot = day + (n + k) * 1_800_000L;
+            String programme = base() + "media/video/clip.mp4?channel=3&slot=" + (n + k) + "&type=mp4";
+            runServerClockTo(slot + 60_000 + k * 1000);
+            if (k > 1) waitPlaying(live, programme); // the filler gave way to the next programme
+            row(channels, 0).performClick();
+            waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
+            row(channels, 3).performClick();
+            waitPlaying(live, programme);
+            runServerClockTo(slot + 20 * 60_000 + 6000);
+            waitPlaying(live, base() + "media/video/clip.mp4?cut=3&type=mp4");
+            assertEquals(live.getString(R.string.relax_program), ((TextView) live.findViewById(R.id.live_program_title)).getText().toString());
+        }
     }
 
     @Test
