@@ -1,9 +1,7 @@
 package org.renvirex.www.cgmp.content;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
@@ -36,10 +33,6 @@ abstract class ContentBase extends AppTestBase {
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             if (intent.getComponent().getClassName().equals(CoreService.class.getName())) {
-                // the download service FileDownloader binds to (CoreService stores the start-up images with it)
-                IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get().onBind(new Intent());
-                shadowOf(app()).setComponentNameAndServiceForBindService(
-                        new ComponentName(app(), FileDownloadService.SeparateProcessService.class), binder);
                 Robolectric.buildService(CoreService.class, intent).create().startCommand(0, 1);
                 return;
             }
