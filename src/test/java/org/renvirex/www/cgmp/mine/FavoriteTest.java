@@ -108,6 +108,16 @@ public class FavoriteTest extends MineBase {
         click(dialog.findViewById(R.id.tv_channel_close));
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(4, (int) MyApplication.getDaoSession().getFavoriteTopTabTableDao().load(1L).getChannelType());
+
+        // shown again it comes last, and the next start keeps that order
+        click(root.findViewById(R.id.tab_more));
+        dialog = favorites.getChildFragmentManager().findFragmentByTag("CHANNEL").getView();
+        click(row(dialog.findViewById(R.id.rv_other_channel), 0).findViewById(R.id.tv_channel_action));
+        click(dialog.findViewById(R.id.tv_channel_close));
+        MainActivity again = startApp();
+        bottomTab(again, 2);
+        ViewPager pages = again.getSupportFragmentManager().findFragmentByTag(MainActivity.FAVORITE_FRAGMENT).getView().findViewById(R.id.view_pager);
+        assertEquals("電台", pages.getAdapter().getPageTitle(2).toString());
     }
 
     /** The view of the Favourites tab's page at this position. */

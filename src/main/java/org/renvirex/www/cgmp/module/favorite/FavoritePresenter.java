@@ -7,6 +7,7 @@ import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.FavoriteTopTabTable;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
+import org.renvirex.www.cgmp.greendao.gen.FavoriteTopTabTableDao;
 import org.renvirex.www.cgmp.module.base.IBasePresenter;
 
 /**
@@ -38,9 +39,10 @@ public final class FavoritePresenter implements IBasePresenter {
     public void getData(boolean isRefresh) {
         // 保存頂部Tab條目到DB
         TopTabDaoHelper.insertOrDeleteLocalData(mDaoSession.getFavoriteTopTabTableDao(), mTopTabList);
-        // This reads back after the save, so the split uses the stored rows rather than
-        // mTopTabList.
-        List<FavoriteTopTabTable> list = mDaoSession.getFavoriteTopTabTableDao().loadAll();
+        // This reads back after the save, in stored index order (the channel editor's order), so
+        // the split uses the stored rows rather than mTopTabList.
+        List<FavoriteTopTabTable> list = mDaoSession.getFavoriteTopTabTableDao().queryBuilder()
+                .orderAsc(FavoriteTopTabTableDao.Properties.Index).list();
         List<FavoriteTopTabTable> mMyChannelItems = new ArrayList<>();
         List<FavoriteTopTabTable> mOtherChannelItems = new ArrayList<>();
 
