@@ -33,6 +33,15 @@ public class PushDeepLinkTest extends SettingsArea {
     }
 
     @Test
+    public void theAppRegistersForPushAtItsStart() {
+        boolean registered = false;
+        for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
+            registered |= "register".equals(sent.getStringExtra("command"));
+        }
+        assertTrue(registered);
+    }
+
+    @Test
     public void clickedPushOpensTheArticleItsLinkNames() {
         String page = System.getProperty("cgmp.server") + "article/news?id=1";
         String content = "http://h5.example:8080/info?article_id=1&article_type=article&article_title="

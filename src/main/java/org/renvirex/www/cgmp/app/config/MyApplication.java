@@ -17,6 +17,7 @@ import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tianma.netdetector.lib.NetStateChangeReceiver;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import java.util.List;
 
@@ -102,6 +103,10 @@ public class MyApplication extends MultiDexApplication {
         _initFileDownloader();
         _initImagePicker();
         _initNetStateReceiver();
+        // Push registration, in the main process only.
+        if (shouldInit()) {
+            MiPushClient.registerPush(this, MiPush_APP_ID, MiPush_APP_KEY);
+        }
     }
 
     /**
