@@ -44,14 +44,19 @@ abstract class ContentBase extends AppTestBase {
     static MainActivity start() {
         MainActivity main = startApp();
         runCoreService();
-        // answered, the heartbeat sets the clock to the stand-in's (real) time and it ticks with the looper
+        // answered, the heartbeat sets the clock to the stand-in's time and it ticks with the looper
         waitFor("server clock", () -> {
             long before = CoreService.serverTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return CoreService.serverTimeMillis() - before == 1000
-                    && Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 3000;
+                    && Math.abs(CoreService.serverTimeMillis() - serverNow()) < 3000;
         });
         return main;
+    }
+
+    /** The stand-in's clock, as its server_info tells it. */
+    static long serverNow() {
+        return server("aversion/server_info", null).getAsJsonObject("data").get("timestamp").getAsLong() * 1000;
     }
 
     /** The row view at an adapter position, after a layout pass. */

@@ -20,6 +20,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.bean.LiveScheduleBean;
@@ -37,10 +39,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.util.List;
-import java.util.TimeZone;
 
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadFlag;
@@ -48,10 +50,28 @@ import zlc.season.rxdownload2.entity.DownloadFlag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LiveTest extends ContentBase {
+
+    /** Today's start (GMT+8), the day of the stand-in's clock in these tests. */
+    private long day;
+
+    /** The stand-in's clock is set to 12:10 GMT+8 today (its now runs on from there). */
+    @Before
+    public void serverClockAtNoon() {
+        day = LocalDate.now(ZoneOffset.ofHours(8)).atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
+        serverClock(day + 12 * 3_600_000L + 10 * 60_000);
+    }
+
+    @After
+    public void realServerClock() {
+        server("debug/clock", null);
+    }
+
+    private static void serverClock(long at) {
+        server("debug/clock?at=" + at, null);
+    }
 
     private static String base() {
         return System.getProperty("cgmp.server");
@@ -74,12 +94,6 @@ public class LiveTest extends ContentBase {
 
     private static JsonArray serverSchedule(int channel) {
         return server("aLive/getkebiao/?kbcatid=" + channel + "&client=android&v=1", null).getAsJsonArray("data");
-    }
-
-    private static long millis(String gmt8Time) throws Exception {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
-        return f.parse(gmt8Time).getTime();
     }
 
     private static LiveActivity openLive() {
@@ -127,10 +141,8 @@ public class LiveTest extends ContentBase {
         registerLiveMedia();
         LiveActivity live = openLive();
         waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
-        List<LiveScheduleBean.DataBean> shown = schedule(live);
-        int past = 0;
-        while (past < shown.size() && shown.get(past).getStatus() != 501) past++;
-        assumeTrue("no past programme in the first slot of the day", past < shown.size() && shown.get(past).getStatus() == 501);
+        int past = 0; // 00:00, long past at 12:10
+        assertEquals(501, schedule(live).get(past).getStatus());
 
         live.findViewById(R.id.live_timetable_ctl).performClick();
         RecyclerView rv = live.findViewById(R.id.live_schedule);
@@ -186,42 +198,45 @@ public class LiveTest extends ContentBase {
         assertEquals(1, app().getSharedPreferences("live_activity", Context.MODE_PRIVATE).getInt("specified_channel", -1));
     }
 
-    /** Lets time pass second by second until CoreService's clock reaches this time (a late heartbeat may set it back). */
-    private static void runServerClockTo(long millis) {
-        for (int i = 0; i < 4000 && CoreService.serverTimeMillis() < millis; i++) {
+    /** Lets time pass second by second until CoreService's clock reaches this time. */
+    private static void runClockTo(long millis) {
+        for (int i = 0; i < 1000 && CoreService.serverTimeMillis() < millis; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
+        assertEquals(millis, CoreService.serverTimeMillis());
     }
 
     @Test
-    public void theServerClockTakesTheChannelToTheFillerAtEveryBreak() throws Exception {
+    public void theServerClockTakesTheChannelToTheFillerAtEveryBreak() {
         registerLiveMedia();
         MainActivity main = start();
-        // a minute passes in the app, so its clock runs ahead until LiveActivity's own heartbeat sets it again
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        openFromHome(main, 0);
-        LiveActivity live = next(LiveActivity.class);
-        waitFor("LiveActivity's heartbeat", () -> Math.abs(CoreService.serverTimeMillis() - System.currentTimeMillis()) < 2000);
-        waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
-        RecyclerView channels = live.findViewById(R.id.live_channels);
-        long day = millis(serverSchedule(3).get(0).getAsJsonObject().get("starttime").getAsString());
-        int n = (int) ((CoreService.serverTimeMillis() - day) / 1_800_000);
-        assumeTrue("five more slots are needed before tomorrow's schedule", n + 5 < 48);
-
-        // channel 3 plays 20 minutes of each 30-minute slot, then the filler; it is chosen again in each of
-        // five slots on another second of its 5 s programme check, so one check falls on a break's first second
+        // channel 3 plays 20 minutes of each 30-minute slot, then the filler. Live is opened shortly before
+        // five breaks, its own heartbeat taking the server's clock, and channel 3 is chosen on another second
+        // of its 5 s programme check each time, so one check falls on a break's first second
         for (int k = 1; k <= 5; k++) {
-            long slot = day + (n + k) * 1_800_000L;
-            String programme = base() + "media/video/clip.mp4?channel=3&slot=" + (n + k) + "&type=mp4";
-            runServerClockTo(slot + 60_000 + k * 1000);
-            if (k > 1) waitPlaying(live, programme); // the filler gave way to the next programme
+            int n = 24 + k; // 12:30, 13:00, ... 14:30
+            long slot = day + n * 1_800_000L;
+            serverClock(slot + 19 * 60_000 - 5000);
+            openFromHome(main, 0);
+            ActivityController<LiveActivity> screen = Robolectric.buildActivity(LiveActivity.class,
+                    shadowOf(app()).getNextStartedActivity()).setup();
+            LiveActivity live = screen.get();
+            waitFor("LiveActivity's heartbeat", () -> Math.abs(CoreService.serverTimeMillis() - (slot + 19 * 60_000 - 5000)) < 3000);
+            runClockTo(slot + 19 * 60_000 + k * 1000);
+            RecyclerView channels = live.findViewById(R.id.live_channels);
+            waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
             row(channels, 0).performClick();
             waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
             row(channels, 3).performClick();
-            waitPlaying(live, programme);
-            runServerClockTo(slot + 20 * 60_000 + 6000);
+            waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + n + "&type=mp4");
+            runClockTo(slot + 20 * 60_000 + 6000);
             waitPlaying(live, base() + "media/video/clip.mp4?cut=3&type=mp4");
             assertEquals(live.getString(R.string.relax_program), ((TextView) live.findViewById(R.id.live_program_title)).getText().toString());
+            if (k == 5) { // the filler gives way to the next programme
+                runClockTo(slot + 30 * 60_000 + 6000);
+                waitPlaying(live, base() + "media/video/clip.mp4?channel=3&slot=" + (n + 1) + "&type=mp4");
+            }
+            screen.pause().stop().destroy();
         }
     }
 

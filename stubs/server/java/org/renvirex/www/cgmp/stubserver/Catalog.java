@@ -17,7 +17,6 @@ import java.util.function.Function;
 import java.util.function.Predicate;
 
 import static org.renvirex.www.cgmp.stubserver.StubServer.BASE;
-import static org.renvirex.www.cgmp.stubserver.StubServer.GMT8;
 import static org.renvirex.www.cgmp.stubserver.StubServer.Req;
 import static org.renvirex.www.cgmp.stubserver.StubServer.TIME;
 import static org.renvirex.www.cgmp.stubserver.StubServer.fail;
@@ -123,7 +122,7 @@ final class Catalog {
                     "download_url", url, "url", url));
         });
         r.put("aversion/server_info", q -> {
-            ZonedDateTime now = ZonedDateTime.now(GMT8);
+            ZonedDateTime now = StubServer.now();
             return ok(m("timestamp", now.toEpochSecond(), "time", now.format(TIME)));
         });
         r.put("aapp/app_config", q -> ok(List.of(CONFIG.get("startup"))));
@@ -315,9 +314,9 @@ final class Catalog {
         try {
             day = LocalDate.parse(r.s("date"));
         } catch (Exception e) {
-            day = LocalDate.now(GMT8);
+            day = StubServer.now().toLocalDate();
         }
-        LocalDateTime now = LocalDateTime.now(GMT8);
+        LocalDateTime now = StubServer.now().toLocalDateTime();
         int slot = LIVE.get("slot_minutes").getAsInt(), play = c.has("play_minutes") ? c.get("play_minutes").getAsInt() : slot;
         List<Object> rows = new ArrayList<>();
         for (int n = 0; n < 24 * 60 / slot; n++) {

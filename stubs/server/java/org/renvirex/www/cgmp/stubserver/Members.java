@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
@@ -477,7 +476,7 @@ final class Members {
             added = LocalDateTime.parse(date, TIME).toInstant(GMT8).toEpochMilli();
         } catch (Exception e) {
             date = now();
-            added = System.currentTimeMillis();
+            added = StubServer.nowMillis();
         }
         JsonObject x = new JsonObject();
         x.addProperty("id", nextFav++);
@@ -660,7 +659,7 @@ final class Members {
     }
 
     private static String now() {
-        return ZonedDateTime.now(GMT8).format(TIME);
+        return StubServer.now().format(TIME);
     }
 
     private static String hex(int bytes) {

@@ -22,7 +22,9 @@ import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.time.Instant;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -46,6 +48,8 @@ public class StubServer {
     private static final Map<String, Function<Req, Object>> ROUTES = new HashMap<>();
     private static final Map<String, byte[]> FILES = new ConcurrentHashMap<>();
     private static HttpServer server;
+    /** How far the server's clock is from real time (0 until a test sets it through debug/clock). */
+    private static volatile long clockOffset;
 
     public static synchronized void start(int port) {
         if (server != null) {
@@ -55,6 +59,11 @@ public class StubServer {
             Catalog.register(ROUTES);
             Members.register(ROUTES);
             ROUTES.put("debug/ping", r -> env(1, MARK, null));
+            // ?at=<epoch millis>: the server's now runs on from that instant; without it, real time again
+            ROUTES.put("debug/clock", r -> {
+                clockOffset = r.s("at") == null ? 0 : Long.parseLong(r.s("at")) - System.currentTimeMillis();
+                return ok(m("now", nowMillis()));
+            });
         }
         try {
             HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -261,6 +270,15 @@ public class StubServer {
     }
 
     // ---- helpers shared by the route classes ----
+
+    /** The server's one clock for "now". */
+    static long nowMillis() {
+        return System.currentTimeMillis() + clockOffset;
+    }
+
+    static ZonedDateTime now() {
+        return Instant.ofEpochMilli(nowMillis()).atZone(GMT8);
+    }
 
     static Map<String, Object> env(Object code, String msg, Object data) {
         Map<String, Object> m = m("code", code, "msg", msg);
