@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.renvirex.www.cgmp.R;
@@ -23,8 +24,9 @@ import org.renvirex.www.cgmp.listener.OnChannelListener;
 
 /**
  * 频道管理: my channels (tap to open, long press to drag, "×" to remove) and other channels (tap to
- * add). The lists are the caller's own; each change goes to the caller through OnChannelListener,
- * which moves the items, and the item's type is set to shown (3) or hidden (4) here.
+ * add). The dialog edits copies of the caller's lists; when it closes, each change goes to the
+ * caller through OnChannelListener, in order, which moves the items in its own lists (its pages
+ * follow them only then). The item's type is set to shown (3) or hidden (4) here.
  */
 public class ChannelDialogFragment extends DialogFragment {
     private List<Channel> mSelectedData;
@@ -40,11 +42,15 @@ public class ChannelDialogFragment extends DialogFragment {
 
     private ChannelAdapter mMyAdapter;
     private ChannelAdapter mOtherAdapter;
+    /**
+     * The changes made, told to the caller when the dialog closes.
+     */
+    private final List<Runnable> mChanges = new ArrayList<>();
 
     public static ChannelDialogFragment newInstance(List<Channel> selectedData, List<Channel> unselectedData) {
         ChannelDialogFragment fragment = new ChannelDialogFragment();
-        fragment.mSelectedData = selectedData;
-        fragment.mUnSelectedData = unselectedData;
+        fragment.mSelectedData = new ArrayList<>(selectedData);
+        fragment.mUnSelectedData = new ArrayList<>(unselectedData);
         return fragment;
     }
 
@@ -117,26 +123,47 @@ public class ChannelDialogFragment extends DialogFragment {
         dismiss();
     }
 
-    void moveMyChannel(int fromPosition, int toPosition) {
-        if (mOnChannelListener != null) mOnChannelListener.onItemMove(fromPosition, toPosition);
+    void moveMyChannel(final int fromPosition, final int toPosition) {
+        mSelectedData.add(toPosition, mSelectedData.remove(fromPosition));
         mMyAdapter.notifyItemMoved(fromPosition, toPosition);
+        mChanges.add(new Runnable() {
+            @Override
+            public void run() {
+                mOnChannelListener.onItemMove(fromPosition, toPosition);
+            }
+        });
     }
 
     /**
      * My channel at this position goes to the head of the other channels.
      */
-    void removeMyChannel(int position) {
-        mSelectedData.get(position).setItemType(Channel.TYPE_OTHER_CHANNEL);
-        if (mOnChannelListener != null) mOnChannelListener.onMoveToOtherChannel(position, 0);
+    void removeMyChannel(final int position) {
+        Channel channel = mSelectedData.remove(position);
+        channel.setItemType(Channel.TYPE_OTHER_CHANNEL);
+        mUnSelectedData.add(0, channel);
+        mChanges.add(new Runnable() {
+            @Override
+            public void run() {
+                mOnChannelListener.onMoveToOtherChannel(position, 0);
+            }
+        });
         refresh();
     }
 
     /**
      * The other channel at this position goes to the end of my channels.
      */
-    void addMyChannel(int position) {
-        mUnSelectedData.get(position).setItemType(Channel.TYPE_MY_CHANNEL);
-        if (mOnChannelListener != null) mOnChannelListener.onMoveToMyChannel(position, mSelectedData.size());
+    void addMyChannel(final int position) {
+        Channel channel = mUnSelectedData.remove(position);
+        channel.setItemType(Channel.TYPE_MY_CHANNEL);
+        final int toPosition = mSelectedData.size();
+        mSelectedData.add(channel);
+        mChanges.add(new Runnable() {
+            @Override
+            public void run() {
+                mOnChannelListener.onMoveToMyChannel(position, toPosition);
+            }
+        });
         refresh();
     }
 
@@ -148,6 +175,10 @@ public class ChannelDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (mOnChannelListener != null) {
+            for (Runnable change : mChanges) change.run();
+        }
+        mChanges.clear();
         if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
     }
 
