@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.service.CoreService;
@@ -57,17 +56,6 @@ abstract class ContentBase extends AppTestBase {
     /** The stand-in's clock, as its server_info tells it. */
     static long serverNow() {
         return server("aversion/server_info", null).getAsJsonObject("data").get("timestamp").getAsLong() * 1000;
-    }
-
-    /** The row view at an adapter position, after a layout pass. */
-    static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row at " + position, holder);
-        return holder.itemView;
     }
 
     /** Clicks the first view under root that shows this text (or the ancestor that listens). */

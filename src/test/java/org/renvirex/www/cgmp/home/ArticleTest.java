@@ -31,7 +31,7 @@ public class ArticleTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView news = main.findViewById(R.id.rv_index_news_list);
         waitFor("home news", () -> news.getAdapter().getItemCount() == 8);
-        Ui.row(news, position).performClick();
+        row(news, position).performClick();
         return next(ArticleActivity.class);
     }
 

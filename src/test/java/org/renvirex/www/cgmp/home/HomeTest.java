@@ -45,7 +45,7 @@ public class HomeTest extends AppTestBase {
     public void homeShowsNewsBannerAndHotKeyword() {
         MainActivity main = startApp();
         RecyclerView news = homeNews(main);
-        assertEquals("城市新建三座公园", ((TextView) Ui.row(news, 0).findViewById(R.id.news_list_title)).getText().toString());
+        assertEquals("城市新建三座公园", ((TextView) row(news, 0).findViewById(R.id.news_list_title)).getText().toString());
         TextView hint = main.findViewById(R.id.tv_toolbar_search);
         waitFor("hot keyword", () -> hint.getText().length() > 0);
         assertEquals("公园", hint.getText().toString());
@@ -72,21 +72,21 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView news = homeNews(main);
         // home list: info, info, video, radio, live, essence, article, article with a browser link
-        Ui.row(news, 0).performClick();
+        row(news, 0).performClick();
         assertEquals("article", Ui.started(ArticleActivity.class).getStringExtra("article_type"));
-        Ui.row(news, 2).performClick();
+        row(news, 2).performClick();
         Intent video = Ui.started(VideoGsyPlayActivity.class);
         assertEquals(11, video.getIntExtra("catid_int", 0));
         assertEquals(1101, video.getIntExtra("item_id", 0));
-        Ui.row(news, 3).performClick();
+        row(news, 3).performClick();
         assertEquals(3101, Ui.started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
-        Ui.row(news, 4).performClick();
+        row(news, 4).performClick();
         Ui.started(LiveActivity.class);
-        Ui.row(news, 5).performClick();
+        row(news, 5).performClick();
         Intent essence = Ui.started(ArticleActivity.class);
         assertEquals("essence", essence.getStringExtra("article_type"));
         assertTrue(essence.getStringExtra("article_url").endsWith("article/essence?id=501"));
-        Ui.row(news, 7).performClick();
+        row(news, 7).performClick();
         Intent browser = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertTrue(browser.getDataString().endsWith("news/detail?id=152"));

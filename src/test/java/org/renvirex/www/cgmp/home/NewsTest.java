@@ -75,7 +75,7 @@ public class NewsTest extends AppTestBase {
         waitFor("second page", () -> items.getData().size() == 5);
         // the last page is in: the footer says so and no more rows come
         list.scrollToPosition(items.getItemCount() - 1);
-        View footer = Ui.row(list, items.getItemCount() - 1);
+        View footer = row(list, items.getItemCount() - 1);
         waitFor("list end", () -> "沒有更多了".contentEquals(((TextView) footer).getText()));
 
         // pull down from the top: page 1 again
@@ -91,7 +91,7 @@ public class NewsTest extends AppTestBase {
         Ui.finishAnimations(swipe);
         waitFor("refreshed first page", () -> items.getData().size() == 4 && !swipe.isRefreshing());
 
-        Ui.row(list, 1).performClick();
+        row(list, 1).performClick();
         assertEquals("城市新建三座公园", Ui.started(ArticleActivity.class).getStringExtra("article_title"));
     }
 
@@ -103,11 +103,11 @@ public class NewsTest extends AppTestBase {
         View editor = ((DialogFragment) news.getChildFragmentManager().findFragmentByTag("CHANNEL")).getView();
         RecyclerView mine = editor.findViewById(R.id.rv_my_channel), other = editor.findViewById(R.id.rv_other_channel);
 
-        Ui.row(mine, 0).findViewById(R.id.tv_channel_action).performClick();   // 资讯 out
-        Ui.row(other, 0).findViewById(R.id.tv_channel_name).performClick();    // 资讯 back, at the end
-        Ui.row(mine, 1).findViewById(R.id.tv_channel_action).performClick();   // 电台 out
+        row(mine, 0).findViewById(R.id.tv_channel_action).performClick();   // 资讯 out
+        row(other, 0).findViewById(R.id.tv_channel_name).performClick();    // 资讯 back, at the end
+        row(mine, 1).findViewById(R.id.tv_channel_action).performClick();   // 电台 out
         // long press on 视频 and drag it past the third channel
-        View first = Ui.row(mine, 0), third = Ui.row(mine, 2);
+        View first = row(mine, 0), third = row(mine, 2);
         float x = first.getLeft() + first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
         float dx = third.getRight() - first.getRight() + 5;
         long t = SystemClock.uptimeMillis();
@@ -115,7 +115,7 @@ public class NewsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 1; i <= 10; i++) {
             mine.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
-            Ui.row(mine, 0);
+            row(mine, 0);
         }
         mine.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

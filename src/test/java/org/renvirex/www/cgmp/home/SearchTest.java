@@ -49,7 +49,7 @@ public class SearchTest extends AppTestBase {
         assertEquals("共有4條搜索結果", ((TextView) ((View) all.getParent()).findViewById(R.id.tv_search_count)).getText().toString());
         all.scrollToPosition(rows.getItemCount() - 1);
         waitFor("second page", () -> rows.getData().size() == 4);
-        Ui.row(all, 0).performClick();
+        row(all, 0).performClick();
         Intent video = Ui.started(VideoGsyPlayActivity.class);
         assertEquals(1101, video.getIntExtra("item_id", 0));
 
@@ -57,7 +57,7 @@ public class SearchTest extends AppTestBase {
         tabs.getTabAt(3).select();
         BaseQuickAdapter<?, ?> radio = (BaseQuickAdapter<?, ?>) results(pager, 3).getAdapter();
         waitFor("radio results", () -> radio.getData().size() == 2);
-        Ui.row(results(pager, 3), 1).performClick();
+        row(results(pager, 3), 1).performClick();
         assertEquals(3401, Ui.started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
     }
 }

@@ -11,6 +11,7 @@ import android.view.animation.Transformation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.renvirex.www.cgmp.AppTestBase;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
@@ -28,20 +29,9 @@ final class Ui {
     private Ui() {
     }
 
-    /** The row view of a RecyclerView at this adapter position, after a layout pass. */
-    static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row at " + position, holder);
-        return holder.itemView;
-    }
-
     /** A finger tap in the middle of the row (for lists that listen to touches). */
     static void tap(RecyclerView rv, int position) {
-        View v = row(rv, position);
+        View v = AppTestBase.row(rv, position);
         float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));

@@ -51,17 +51,6 @@ abstract class MineBase extends AppTestBase {
         }
     }
 
-    /** The row view of a RecyclerView at this adapter position, after a layout pass. */
-    static View row(RecyclerView rv, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, rv.getMeasuredWidth(), rv.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row at " + position, holder);
-        return holder.itemView;
-    }
-
     static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -77,14 +77,6 @@ public class VideoTest extends AppTestBase {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
-    /** Lays the list out and returns the row at an adapter position. */
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** A finger tap in the middle of the row (the Home grid listens to touches). */
     static void tap(RecyclerView rv, int position) {
         View v = row(rv, position);
