@@ -223,6 +223,10 @@ public class LiveTest extends ContentBase {
             LiveActivity live = screen.get();
             waitFor("LiveActivity's heartbeat", () -> Math.abs(CoreService.serverTimeMillis() - (slot + 19 * 60_000 - 5000)) < 3000);
             runClockTo(slot + 19 * 60_000 + k * 1000);
+            // a channel is chosen only while one plays: a pick during Live's own reload of the channel
+            // would meet that reload's answer (the screen stores an answer under the channel current when
+            // it comes)
+            waitFor("playing", () -> player(live).getCurrentState() == 2);
             RecyclerView channels = live.findViewById(R.id.live_channels);
             waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
             row(channels, 0).performClick();
