@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -62,6 +61,8 @@ public class LiveTest extends ContentBase {
     public void serverClockAtNoon() {
         day = LocalDate.now(ZoneOffset.ofHours(8)).atStartOfDay(ZoneOffset.ofHours(8)).toInstant().toEpochMilli();
         serverClock(day + 12 * 3_600_000L + 10 * 60_000);
+        // a live stream or programme plays on for hours (the host's media are a minute long)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
     }
 
     @After
@@ -75,21 +76,6 @@ public class LiveTest extends ContentBase {
 
     private static String base() {
         return System.getProperty("cgmp.server");
-    }
-
-    /** The stand-in's media urls of every channel, made playable for the player stand-in. */
-    private static void registerLiveMedia() {
-        for (int ch = 0; ch < 4; ch++) {
-            playable(base() + "media/video/clip.mp4?channel=" + ch + "&type=mp4");
-            playable(base() + "media/video/clip.mp4?cut=" + ch + "&type=mp4");
-            for (int n = 0; n < 48; n++) {
-                playable(base() + "media/video/clip.mp4?channel=" + ch + "&slot=" + n + "&type=mp4");
-            }
-        }
-    }
-
-    private static void playable(String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3 * 3600_000, 0));
     }
 
     private static JsonArray serverSchedule(int channel) {
@@ -118,7 +104,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void homeOpensLiveOnTheProgrammeOfTheServerClock() {
-        registerLiveMedia();
         LiveActivity live = openLive();
         RecyclerView channels = live.findViewById(R.id.live_channels);
         waitFor("channels", () -> channels.getAdapter().getItemCount() == 4);
@@ -138,7 +123,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void pastProgrammeReplaysAndBackToLiveReturns() {
-        registerLiveMedia();
         LiveActivity live = openLive();
         waitPlaying(live, base() + "media/video/clip.mp4?channel=0&type=mp4");
         int past = 0; // 00:00, long past at 12:10
@@ -159,7 +143,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void leavingLiveStopsItsTimers() {
-        registerLiveMedia();
         openFromHome(start(), 0);
         ActivityController<LiveActivity> screen = Robolectric.buildActivity(LiveActivity.class,
                 shadowOf(app()).getNextStartedActivity()).setup();
@@ -171,7 +154,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void deepLinkOpensItsChannelAndPrefersTheDownloadedCopy() throws Exception {
-        registerLiveMedia();
         start();
         // the current programme of channel 1 (a virtual channel) was downloaded before
         JsonArray expected = serverSchedule(1);
@@ -185,7 +167,6 @@ public class LiveTest extends ContentBase {
         MyApplication.getRxDownloadInstance().serviceDownload(bean).subscribe();
         waitFor("download", () -> MyApplication.getRxDownloadInstance().getDownloadRecord(mp4).blockingFirst().getFlag() == DownloadFlag.COMPLETED);
         String local = new File(AppConfig.DATA_PATH + "Video", bean.getSaveName()).getPath();
-        playable(local);
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://example.org:8080/live?channel_id=1"));
         ResolveInfo target = app().getPackageManager().resolveActivity(link, 0);
@@ -208,7 +189,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void theServerClockTakesTheChannelToTheFillerAtEveryBreak() {
-        registerLiveMedia();
         MainActivity main = start();
         // channel 3 plays 20 minutes of each 30-minute slot, then the filler. Live is opened shortly before
         // five breaks, its own heartbeat taking the server's clock, and channel 3 is chosen on another second
@@ -246,7 +226,6 @@ public class LiveTest extends ContentBase {
 
     @Test
     public void cellularAsksBeforePlayingUnlessAllowed() {
-        registerLiveMedia();
         ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,

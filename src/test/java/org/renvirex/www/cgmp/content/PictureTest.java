@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.tauth.StandInSettings;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.config.AppConfig;
@@ -25,8 +24,6 @@ import org.renvirex.www.cgmp.module.picture.PictureFragment;
 import org.renvirex.www.cgmp.module.picture.PictureLargeActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.Player;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
@@ -39,13 +36,6 @@ public class PictureTest extends ContentBase {
 
     private static String music(int tab) {
         return System.getProperty("cgmp.server") + "media/audio/tone.wav?id=" + tab + "&type=wav";
-    }
-
-    @Before
-    public void tabMusicIsPlayable() {
-        for (int tab = 7; tab <= 8; tab++) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(music(tab)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
-        }
     }
 
     private static PictureActivity openPictures(MainActivity main) {

@@ -61,6 +61,7 @@ public class MainTest extends AppTestBase {
             main.findViewById(links[i]).performClick();
             WebViewActivity web = next(WebViewActivity.class);
             assertEquals(pages[i][0], ((TextView) web.findViewById(R.id.web_toolbar_title)).getText().toString());
+            assertEquals(main.getColor(R.color.default_statusbar), web.getWindow().getStatusBarColor());
             WebView view = (WebView) ((ViewGroup) web.findViewById(R.id.web_layout)).getChildAt(0);
             assertTrue(shadowOf(view).getLastLoadedUrl().contains(pages[i][1]));
             web.findViewById(R.id.ib_web_back).performClick();

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -20,6 +21,7 @@ import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.adapter.ViewPagerAdapter;
 import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.app.helper.FavoriteHelper;
 import org.renvirex.www.cgmp.db.table.NewsTopTabTable;
 import org.renvirex.www.cgmp.module.article.ArticleActivity;
 import org.renvirex.www.cgmp.module.home.MainActivity;
@@ -93,6 +95,20 @@ public class NewsTest extends AppTestBase {
 
         row(list, 1).performClick();
         assertEquals("城市新建三座公园", Ui.started(ArticleActivity.class).getStringExtra("article_title"));
+    }
+
+    @Test
+    public void anEssenceRowIsFavouritedUnderItsItemId() {
+        ViewPager pager = openNews(6).getView().findViewById(R.id.view_pager);
+        pager.setCurrentItem(4, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((ViewPagerAdapter) pager.getAdapter()).getItem(4).getView().findViewById(R.id.recycler_view);
+        waitFor("精华 rows", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > 0);
+        row(list, 1).performClick(); // row 0 is the list's header
+        Toolbar toolbar = next(ArticleActivity.class).findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(R.id.action_collection, 0);
+        // row 141 shows essence 501, the id Home favourites it under
+        waitFor("favourite kept", () -> FavoriteHelper.isFavorite(MyApplication.getDaoSession(), 501, "essence"));
     }
 
     @Test

@@ -1,9 +1,11 @@
 package org.renvirex.www.cgmp.mine;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -68,6 +70,9 @@ public class MineTest extends MineBase {
         // the avatar is saved under Photo/ and the profile row kept locally
         UserInfoTable info = MyApplication.getDaoSession().getUserInfoTableDao().loadAll().get(0);
         assertTrue(info.getMember_avatar().endsWith("Photo/avatar.png") && FileUtils.isFileExists(info.getMember_avatar()));
+        // and shown from there (img_avatar, a plain drawable, stands in when it cannot be loaded)
+        ImageView avatar = mine.findViewById(R.id.avatar);
+        waitFor("avatar shown", () -> avatar.getDrawable() instanceof GlideDrawable);
         click(mine.findViewById(R.id.rl_profile));
         started(ProfileActivity.class);
     }

@@ -27,8 +27,6 @@ import org.renvirex.www.cgmp.module.mine.play_history.PlayHistoryActivity;
 import org.renvirex.www.cgmp.module.radio.programs.RadioPlayActivity;
 import org.renvirex.www.cgmp.module.video.play.VideoGsyPlayActivity;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -111,7 +109,6 @@ public class PlayHistoryTest extends MineBase {
         click(row(videos, position(videos, 1101)));
         Intent play = started(VideoGsyPlayActivity.class);
         assertEquals(11, play.getIntExtra("catid_int", 0));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip(1101)), new ShadowMediaPlayer.MediaInfo(60000, 0));
         VideoGsyPlayActivity player = Robolectric.buildActivity(VideoGsyPlayActivity.class, play).setup().get();
         VideoPlayer video = player.findViewById(R.id.video_player);
         waitFor("video resumed", () -> video.getCurrentPositionWhenPlaying() >= 42000);

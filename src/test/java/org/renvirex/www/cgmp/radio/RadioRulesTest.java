@@ -102,7 +102,6 @@ public class RadioRulesTest extends RadioTestBase {
         answer("當前使用移動網絡，是否使用流量下載？", DialogInterface.BUTTON_POSITIVE);
         await("downloaded", () -> item(list, 0).getDownloadFlag() == 9995);
         String file = item(list, 0).getLocalPath();
-        playable(file);
 
         ShadowDialog.reset();
         click(row(list, 1).findViewById(R.id.rl_program_title));

@@ -1,9 +1,6 @@
 package org.renvirex.www.cgmp.radio;
 
 import android.Manifest;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,10 +15,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.renvirex.www.cgmp.AppTestBase;
 import org.renvirex.www.cgmp.R;
+import org.renvirex.www.cgmp.host.Host;
 import org.renvirex.www.cgmp.adapter.item.RadioProgramsItem;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 import org.renvirex.www.cgmp.module.radio.local_catagory.RadioLocalCategoryActivity;
@@ -32,10 +29,7 @@ import org.renvirex.www.cgmp.module.radio.programs.RadioPlayActivity;
 import org.renvirex.www.cgmp.module.radio.programs.RadioProgramsActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -45,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Walks the radio screens as the user does, with PlaybackService handed to the app when it binds them and the stand-in's programme audio known to the media player.
+ * Walks the radio screens as the user does, with the PlaybackService that the host binds for the app.
  */
 abstract class RadioTestBase extends AppTestBase {
 
@@ -53,33 +47,12 @@ abstract class RadioTestBase extends AppTestBase {
 
     static MainActivity main;
     static PlaybackService service;
-    static ServiceController<PlaybackService> playback;
     static ActivityController<RadioProgramsActivity> programsScreen;
 
+    /** The player service the host bound for the app. */
     @Before
-    public void bindPlayer() {
-        for (String id : new String[]{"3101", "3102", "3401", "3402"}) {
-            playable(TONE + id + "&type=wav");
-        }
-        playback = Robolectric.buildService(PlaybackService.class).create();
-        service = playback.get();
-        bind(PlaybackService.class, service);
-    }
-
-    /** The service goes away with the test (its player is process-wide). */
-    @After
-    public void stopService() {
-        playback.destroy();
-    }
-
-    static void bind(Class<?> type, Service service) {
-        Intent intent = new Intent(app(), type);
-        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app(), type), service.onBind(intent));
-    }
-
-    /** One minute of audio at this url or path. */
-    static void playable(String source) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(60000, 0));
+    public void boundPlayer() {
+        service = Host.service(PlaybackService.class);
     }
 
     static boolean playing(String source) {
@@ -172,7 +145,6 @@ abstract class RadioTestBase extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(row(list, position + 1).findViewById(R.id.iv_radio_download));
         await("downloaded", () -> item(list, position).getDownloadFlag() == 9995);
-        playable(item(list, position).getLocalPath());
         return item(list, position).getLocalPath();
     }
 

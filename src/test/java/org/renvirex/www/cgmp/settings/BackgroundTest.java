@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static org.junit.Assert.*;
@@ -106,6 +107,8 @@ public class BackgroundTest extends SettingsArea {
         Thread.sleep(200);
         idleFor(Duration.ofSeconds(1));
         assertEquals(synced + 1000, CoreService.serverTimeMillis());
+        // the ticking clock reads in the server's zone, as the heartbeat's answer does
+        assertEquals(AppConfig.DEFAULT_TIME_PATTERN.format(new Date(synced + 1000)), CoreService.serverTimeDate());
     }
 
     @Test

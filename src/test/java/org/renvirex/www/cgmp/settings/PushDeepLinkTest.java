@@ -56,6 +56,12 @@ public class PushDeepLinkTest extends SettingsArea {
     }
 
     @Test
+    public void anArticleLinkWithoutAWebAddressClosesTheScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/webview?article_id=501&article_type=essence"));
+        assertTrue(Robolectric.buildActivity(ArticleActivity.class, link).setup().get().isFinishing());
+    }
+
+    @Test
     public void deepLinksOpenLiveVideoAndRadio() {
         mine();
         openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/live?channel_id=1")), LiveActivity.class);

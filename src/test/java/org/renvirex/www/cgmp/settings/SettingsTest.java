@@ -1,11 +1,11 @@
 package org.renvirex.www.cgmp.settings;
 
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileIOUtils;
-import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
@@ -35,7 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends SettingsArea {
 
-    private static final String BUILT_IN = SDCardUtils.getSDCardPathByEnvironment() + "/" + AppConfig.RELATIVE_DOWNLOAD_PATH;
+    /** The default download folder, on the device's own external storage. */
+    private static String builtIn() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + AppConfig.RELATIVE_DOWNLOAD_PATH;
+    }
 
     @Test
     public void cellularSwitchesPauseAndStartDownloads() {
@@ -116,9 +119,9 @@ public class SettingsTest extends SettingsArea {
     public void chosenDownloadPathGetsItsMarkerAndIsKept() {
         ChooseDownloadPathActivity choose = open(settings(), R.id.rl_download_path, ChooseDownloadPathActivity.class);
         clickRow(choose.findViewById(R.id.rv_sdcard_list), 0);
-        assertEquals("renvirex", FileIOUtils.readFile2String(BUILT_IN + "/.renvirex"));
-        assertEquals(BUILT_IN, SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
-        assertEquals("內置存儲: " + BUILT_IN, ((TextView) choose.findViewById(R.id.tv_chosen_path)).getText().toString());
+        assertEquals("renvirex", FileIOUtils.readFile2String(builtIn() + "/.renvirex"));
+        assertEquals(builtIn(), SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
+        assertEquals("內置存儲: " + builtIn(), ((TextView) choose.findViewById(R.id.tv_chosen_path)).getText().toString());
     }
 
     @Test
@@ -127,6 +130,6 @@ public class SettingsTest extends SettingsArea {
         FileIOUtils.writeFileFromString(notADir, "x");
         SPUtils.getInstance("PERSONAL_SETTINGS").put("DEFAULT_STORAGE", notADir.getPath() + "/downloads");
         open(settings(), R.id.rl_download_path, ChooseDownloadPathActivity.class);
-        assertEquals(BUILT_IN, SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
+        assertEquals(builtIn(), SPUtils.getInstance("PERSONAL_SETTINGS").getString("DEFAULT_STORAGE"));
     }
 }

@@ -51,8 +51,6 @@ import org.renvirex.www.cgmp.player.VideoPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadBean;
@@ -101,11 +99,6 @@ public class VideoTest extends AppTestBase {
 
     static String clip(int id) {
         return System.getProperty(RetrofitService.SERVER_SETTING) + "media/video/clip.mp4?id=" + id + "&type=mp4";
-    }
-
-    /** Lets the player stand-in play this source (others report an error). */
-    static void playable(String url) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60000, 0));
     }
 
     static VideoActivity openVideo() {
@@ -221,8 +214,6 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void playerPlaysChosenEpisodeFavouritesSharesAndRecordsHistory() {
-        playable(clip(1101));
-        playable(clip(1102));
         VideoGsyPlayActivity play = openSeries(openVideo(), 1);
         VideoPlayer player = player(play);
         waitFor("episode 1 playing", () -> player.getCurrentState() == 2);
@@ -250,8 +241,6 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void playerResumesLastPlayedEpisodeOfSeries() {
-        playable(clip(1201));
-        playable(clip(1202));
         VideoActivity video = openVideo();
         row(series(video), 2).performClick();
         ActivityController<VideoGsyPlayActivity> screen = nextScreen(VideoGsyPlayActivity.class);
@@ -270,8 +259,6 @@ public class VideoTest extends AppTestBase {
     public void playHistoryReachesServerWhenLoggedIn() {
         registerMember("13800008801", "secret88");
         loginThroughApp("13800008801", "secret88");
-        playable(clip(1101));
-        playable(clip(1102));
         VideoGsyPlayActivity play = openSeries(openVideo(), 1);
         waitFor("playing", () -> player(play).getCurrentState() == 2);
         row(play.findViewById(R.id.rv_video_episode), 1).performClick();
@@ -284,7 +271,6 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void cellularGateAsksBeforePlaying() {
-        playable(clip(1101));
         Context app = app();
         ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
         shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
@@ -315,6 +301,24 @@ public class VideoTest extends AppTestBase {
     }
 
     @Test
+    public void aFailedEpisodeIsDownloadedAgainWhenTapped() throws Exception {
+        // a file where the series folder belongs: the download fails
+        File folder = saved("DHZY", "x").getParentFile();
+        folder.getParentFile().mkdirs();
+        folder.createNewFile();
+        VideoDownloadActivity picker = downloadPicker(1);
+        row(picker.findViewById(R.id.rv_video_episode), 0).performClick();
+        waitFor("failed", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker's refresh
+            VideoDownloadItem item = picker(picker).getData().get(0);
+            return item.getmDownloadRecord() != null && item.getmDownloadRecord().getFlag() == 9996;
+        });
+        folder.delete();
+        row(picker.findViewById(R.id.rv_video_episode), 0).performClick();
+        waitFor("file on disk", saved("DHZY", "大河之源 第1集-DHZY-01")::exists);
+    }
+
+    @Test
     public void downloadedEpisodeIsListedPlayedLocallyAndDeleted() {
         VideoDownloadActivity picker = downloadPicker(2);
         row(picker.findViewById(R.id.rv_video_episode), 1).performClick();
@@ -327,7 +331,6 @@ public class VideoTest extends AppTestBase {
         tapEpisode(items);
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "播放"));
         shadowOf(Looper.getMainLooper()).idle();
-        playable(file.getPath());
         ActivityController<VideoGsyLocalPlayActivity> local = nextScreen(VideoGsyLocalPlayActivity.class);
         waitFor("local file playing", () -> ((VideoPlayer) local.get().findViewById(R.id.video_player)).getCurrentState() == 2);
         local.pause().stop().destroy();

@@ -1,6 +1,10 @@
 // Stand-in for the device that hosts the app, for what Robolectric does not do by itself:
-// - it binds the library service the app uses (FileDownloader's, in its default separate-process
-//   mode), since Robolectric creates no bound service;
+// - it binds the services the app binds (its PlaybackService, and FileDownloader's in its default
+//   separate-process mode), since Robolectric creates no bound service;
+// - its media player plays any source the app gives it (Robolectric's plays only sources it was
+//   told about), each one minute long unless a test gives it another length;
+// - its external storage is mounted (Robolectric reports it removed), so the app's files stay in
+//   Robolectric's sandbox;
 // - each run of the program is a new process: Robolectric keeps classes loaded from one run to the
 //   next while it gives each a new application, database and preferences, so the static state
 //   that the app and the library stand-ins keep is dropped after a run (endProcess) and the
@@ -11,6 +15,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Environment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -28,11 +33,16 @@ import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
 import org.renvirex.www.cgmp.db.dao.VideoPlayDetailInfoDaoHelper;
 import org.renvirex.www.cgmp.db.room.DownloadRoomDatabase;
 import org.renvirex.www.cgmp.module.home.MainActivity;
+import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
 import org.renvirex.www.cgmp.module.radio.music_player.Player;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -42,12 +52,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Host {
 
+    private static final Map<Class<?>, ServiceController<?>> BOUND = new HashMap<>();
+
     /**
      * Call once the application of this run exists.
      */
     public static void startProcess() {
         ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ReflectionHelpers.setStaticField(RadioPlayHistoryDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        bind(PlaybackService.class);
         bind(FileDownloadService.SeparateProcessService.class);
         // That service runs in its own process on a device; here it shares the app's, so its
         // messages go straight to the app side's receiver.
@@ -58,6 +73,9 @@ public class Host {
      * Call when the run is over, before the next application is created.
      */
     public static void endProcess() {
+        // The bound services end with the process (PlaybackService releases the shared player).
+        for (ServiceController<?> service : BOUND.values()) service.destroy();
+        BOUND.clear();
         TaskExecutors.shutdownNow();
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
@@ -76,10 +94,19 @@ public class Host {
         ReflectionHelpers.<Map<?, ?>>getStaticField(SPUtils.class, "SP_UTILS_MAP").clear();
     }
 
+    /**
+     * The bound service of this type, as the app's connection gets it.
+     */
+    public static <T extends Service> T service(Class<T> type) {
+        return type.cast(BOUND.get(type).get());
+    }
+
     private static void bind(Class<? extends Service> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);
-        Service service = Robolectric.buildService(type, intent).create().get();
+        ServiceController<? extends Service> controller = Robolectric.buildService(type, intent).create();
+        BOUND.put(type, controller);
+        Service service = controller.get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, type), service.onBind(intent));
     }
 }

@@ -96,7 +96,7 @@ public class CoreService extends Service {
                     // merges those posts into a single one-second chain.
                     TimerHandler.removeMessages(MSG_SERVER_TIMER);
                     TimerHandler.sendEmptyMessageDelayed(MSG_SERVER_TIMER, TIMER_SERVER_TIME);
-                    mCurrentTime = TimeUtils.getString(mCurrentMillis, 0L, 1);
+                    mCurrentTime = TimeUtils.getString(mCurrentMillis, AppConfig.DEFAULT_TIME_PATTERN, 0L, 1);
                     // 300 ticks of 1 s each means this logs about every 5 minutes.
                     if (_timer_count % 300 == 0)
                         LogCG.d("currMillis %d, currTime %s _timer_count %d%n system_currTime: %s", mCurrentMillis, mCurrentTime, _timer_count, TimeUtils.getNowString());

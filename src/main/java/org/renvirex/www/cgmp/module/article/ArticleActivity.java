@@ -86,6 +86,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
             mId = Integer.parseInt(uri.getQueryParameter("article_id"));
             shareEntityJson = uri.getQueryParameter("article_share_entity");
             if (!isWebUrl(mArticleUrl)) {
+                super.onCreate(savedInstanceState);
                 finish();
                 return;
             }

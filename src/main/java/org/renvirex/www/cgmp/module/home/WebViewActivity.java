@@ -67,14 +67,13 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     /**
-     * Only values above 0 are forwarded, otherwise onCreate uses R.color.info. An opaque ARGB
-     * colour such as 0xFF2196F3 is negative as an int and so takes the fallback.
+     * A colour of 0 is not forwarded, so onCreate uses R.color.info.
      */
     public static void activityStart(@NonNull Context context, @NonNull String url, @NonNull String title, int themeColor) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("article_url", url);
         intent.putExtra("article_title", title);
-        if (themeColor > 0)
+        if (themeColor != 0)
             intent.putExtra("theme_color", themeColor);
         context.startActivity(intent);
     }

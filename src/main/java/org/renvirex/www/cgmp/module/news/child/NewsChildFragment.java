@@ -165,7 +165,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
                 } else if(news.getModel().equalsIgnoreCase("essence")){
                     //真知
                     ArticleActivity.activityStart(mContext, news.getUrl(),
-                            news.getTitle(), news.getDesc(), news.getId(), "essence", news.getCover(),shareEntity);
+                            news.getTitle(), news.getDesc(), news.getItem_id(), "essence", news.getCover(),shareEntity);
                 } else if(news.getModel().equalsIgnoreCase("info")||
                             news.getModel().equalsIgnoreCase("article")){
                         // 资讯 info 和 公告 article 统一逻辑
@@ -174,7 +174,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
                         // For info and article items, an empty browser field keeps the item in the
                         // app. Any other value is opened as an external link.
                         ArticleActivity.activityStart(mContext, news.getUrl(),
-                                news.getTitle(), news.getDesc(), news.getId(), "article", news.getCover(),shareEntity);
+                                news.getTitle(), news.getDesc(), news.getItem_id(), "article", news.getCover(),shareEntity);
                     } else {
                         // 跳转浏览器
                         Uri uri = Uri.parse(news.getBrowser());
@@ -185,7 +185,7 @@ public class NewsChildFragment extends BaseFragment<NewsChildPresenter> {
                 }else {
                     //其余资讯类
                     ArticleActivity.activityStart(mContext, news.getUrl(),
-                            news.getTitle(), news.getDesc(), news.getId(), "article", news.getCover(),shareEntity);
+                            news.getTitle(), news.getDesc(), news.getItem_id(), "article", news.getCover(),shareEntity);
                 }
             }
         });

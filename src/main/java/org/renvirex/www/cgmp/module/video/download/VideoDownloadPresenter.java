@@ -262,15 +262,16 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
    */
   @Override
   public void downloadItem(DownloadRecord downloadRecord, int position) {
+    int flag = downloadRecord.getFlag();
     downloadRecord.setFlag(9991);
     VideoDownloadDaoHelper.updateDownloadRecord(mCategoryInfo.getmCurrPage(),position,downloadRecord);
     mView.updateItemList(VideoDownloadDaoHelper.getItemList(mCategoryInfo.getmCurrPage()),position);
 
-    if (downloadRecord.getFlag() != 9992
-        && downloadRecord.getFlag() != 9995
-        && downloadRecord.getFlag() != 9993
-        && downloadRecord.getFlag() != 9991
-        && downloadRecord.getFlag() != 10000) {
+    if (flag != 9992
+        && flag != 9995
+        && flag != 9993
+        && flag != 9991
+        && flag != 10000) {
       MyApplication.getRxDownloadInstance()
           .serviceDownload(downloadRecord.getUrl())
           .subscribeOn(Schedulers.io())
