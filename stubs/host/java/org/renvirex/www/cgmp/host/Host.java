@@ -20,6 +20,7 @@ import android.os.Environment;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -80,6 +81,8 @@ public class Host {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
         ReflectionHelpers.setStaticField(RxDownload.class, "sInstance", null);
+        // Glide's engine keeps its running loads, whose answers a finished run's looper never delivers.
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
         ReflectionHelpers.setStaticField(DownloadRoomDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Player.class, "sInstance", null);
         ReflectionHelpers.setStaticField(MusicPlayerStatusReceiver.class, "sInstance", null);
