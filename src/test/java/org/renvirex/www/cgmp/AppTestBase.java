@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.stubserver.StubServer;
 import org.robolectric.Robolectric;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +44,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -184,5 +188,37 @@ public abstract class AppTestBase {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
         assertNotNull("no row at " + position, holder);
         return holder.itemView;
+    }
+
+    /** Taps the bottom bar's tab at this position, as the user does. */
+    protected static void bottomTab(Activity main, int position) {
+        List<View> tabs = new ArrayList<>();
+        collectTabs(main.findViewById(R.id.bottom_navigation), tabs);
+        tabs.get(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void collectTabs(View v, List<View> out) {
+        if (v.getClass().getSuperclass().getSimpleName().equals("BottomNavigationTab")) {
+            out.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTabs(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Clicks and lets the main thread run (ButterKnife ignores a click until the previous one was handled). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity asked for, checking its class, without building it. */
+    protected static Intent started(Class<?> type) {
+        // also lets ButterKnife's click debounce re-arm, which it does on the next main-looper turn
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 }

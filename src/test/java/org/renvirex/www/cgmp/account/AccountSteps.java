@@ -45,7 +45,7 @@ abstract class AccountSteps extends AppTestBase {
     }
 
     /** Clicks as a user can: only an enabled view; the looper then runs (ButterKnife re-arms clicks). */
-    static void click(View v) {
+    protected static void click(View v) {
         assertTrue("disabled: " + v, v.isEnabled());
         v.performClick();
         idle();

@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
         assertEquals("公园", hint.getText().toString());
 
         main.findViewById(R.id.tv_toolbar_search).performClick();
-        Ui.started(UserSearchActivity.class);
+        started(UserSearchActivity.class);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class HomeTest extends AppTestBase {
                 SubjectActivity.class, EssenceActivity.class};
         for (int i = 0; i < screens.length; i++) {
             Ui.tap(grid, i);
-            Ui.started(screens[i]);
+            started(screens[i]);
         }
     }
 
@@ -73,17 +73,17 @@ public class HomeTest extends AppTestBase {
         RecyclerView news = homeNews(main);
         // home list: info, info, video, radio, live, essence, article, article with a browser link
         row(news, 0).performClick();
-        assertEquals("article", Ui.started(ArticleActivity.class).getStringExtra("article_type"));
+        assertEquals("article", started(ArticleActivity.class).getStringExtra("article_type"));
         row(news, 2).performClick();
-        Intent video = Ui.started(VideoGsyPlayActivity.class);
+        Intent video = started(VideoGsyPlayActivity.class);
         assertEquals(11, video.getIntExtra("catid_int", 0));
         assertEquals(1101, video.getIntExtra("item_id", 0));
         row(news, 3).performClick();
-        assertEquals(3101, Ui.started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
+        assertEquals(3101, started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
         row(news, 4).performClick();
-        Ui.started(LiveActivity.class);
+        started(LiveActivity.class);
         row(news, 5).performClick();
-        Intent essence = Ui.started(ArticleActivity.class);
+        Intent essence = started(ArticleActivity.class);
         assertEquals("essence", essence.getStringExtra("article_type"));
         assertTrue(essence.getStringExtra("article_url").endsWith("article/essence?id=501"));
         row(news, 7).performClick();
@@ -93,6 +93,6 @@ public class HomeTest extends AppTestBase {
 
         // banner: info, video, live; the pager builds page 0, then page 1 beside it
         bannerPages(main).getChildAt(1).performClick();
-        assertEquals(1101, Ui.started(VideoGsyPlayActivity.class).getIntExtra("item_id", 0));
+        assertEquals(1101, started(VideoGsyPlayActivity.class).getIntExtra("item_id", 0));
     }
 }

@@ -36,7 +36,7 @@ public class MainTest extends AppTestBase {
         String[] tags = {MainActivity.INDEX_FRAGMENT, MainActivity.NEWS_FRAGMENT, MainActivity.FAVORITE_FRAGMENT,
                 MainActivity.MINE_FRAGMENT};
         for (int tab : new int[]{1, 2, 3, 0}) {
-            Ui.bottomTab(main, tab);
+            bottomTab(main, tab);
             for (int i = 0; i < tags.length; i++) {
                 Fragment f = fm.findFragmentByTag(tags[i]);
                 assertEquals(tags[i] + " after tab " + tab, i == tab, f != null && f.isVisible());

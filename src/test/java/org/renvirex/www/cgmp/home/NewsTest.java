@@ -40,7 +40,7 @@ public class NewsTest extends AppTestBase {
     /** Starts the program, opens the News tab and waits for this many tabs. */
     private static NewsFragment openNews(int tabCount) {
         MainActivity main = startApp();
-        Ui.bottomTab(main, 1);
+        bottomTab(main, 1);
         NewsFragment news = (NewsFragment) main.getSupportFragmentManager().findFragmentByTag(MainActivity.NEWS_FRAGMENT);
         TabLayout tabs = news.getView().findViewById(R.id.tab_layout);
         waitFor(tabCount + " news tabs", () -> tabs.getTabCount() == tabCount);
@@ -94,7 +94,7 @@ public class NewsTest extends AppTestBase {
         waitFor("refreshed first page", () -> items.getData().size() == 4 && !swipe.isRefreshing());
 
         row(list, 1).performClick();
-        assertEquals("城市新建三座公园", Ui.started(ArticleActivity.class).getStringExtra("article_title"));
+        assertEquals("城市新建三座公园", started(ArticleActivity.class).getStringExtra("article_title"));
     }
 
     @Test

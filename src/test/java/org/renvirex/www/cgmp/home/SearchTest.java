@@ -50,7 +50,7 @@ public class SearchTest extends AppTestBase {
         all.scrollToPosition(rows.getItemCount() - 1);
         waitFor("second page", () -> rows.getData().size() == 4);
         row(all, 0).performClick();
-        Intent video = Ui.started(VideoGsyPlayActivity.class);
+        Intent video = started(VideoGsyPlayActivity.class);
         assertEquals(1101, video.getIntExtra("item_id", 0));
 
         // the 电台 category searches the same keyword among radio items
@@ -58,6 +58,6 @@ public class SearchTest extends AppTestBase {
         BaseQuickAdapter<?, ?> radio = (BaseQuickAdapter<?, ?>) results(pager, 3).getAdapter();
         waitFor("radio results", () -> radio.getData().size() == 2);
         row(results(pager, 3), 1).performClick();
-        assertEquals(3401, Ui.started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
+        assertEquals(3401, started(RadioPlayActivity.class).getIntExtra("bundle_key_item_id", 0));
     }
 }

@@ -1,6 +1,5 @@
 package org.renvirex.www.cgmp.home;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -12,14 +11,9 @@ import android.view.animation.Transformation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.renvirex.www.cgmp.AppTestBase;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -61,31 +55,5 @@ final class Ui {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the bottom bar's tab at this position, as the user does. */
-    static void bottomTab(android.app.Activity main, int position) {
-        List<View> tabs = new ArrayList<>();
-        collectTabs(main.findViewById(org.renvirex.www.cgmp.R.id.bottom_navigation), tabs);
-        tabs.get(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collectTabs(View v, List<View> out) {
-        if (v.getClass().getSuperclass().getSimpleName().equals("BottomNavigationTab")) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTabs(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    /** The next activity asked for, checking its class, without building it. */
-    static Intent started(Class<?> type) {
-        // also lets ButterKnife's click debounce re-arm, which it does on the next main-looper turn
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

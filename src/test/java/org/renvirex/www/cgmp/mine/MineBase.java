@@ -1,6 +1,5 @@
 package org.renvirex.www.cgmp.mine;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -8,13 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.renvirex.www.cgmp.AppTestBase;
-import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.service.CoreService;
 import org.renvirex.www.cgmp.app.utils.AESHelper;
 import org.robolectric.Robolectric;
@@ -23,38 +19,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Helpers for the mine-area tests: tabs, list rows, started screens, members on the stand-in.
+ * Helpers for the mine-area tests: toasts, the core service, members on the stand-in.
  */
 abstract class MineBase extends AppTestBase {
-
-    /** Taps the bottom bar's tab at this position, as the user does. */
-    static void bottomTab(Activity main, int position) {
-        List<View> tabs = new ArrayList<>();
-        collectTabs(main.findViewById(R.id.bottom_navigation), tabs);
-        tabs.get(position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void collectTabs(View v, List<View> out) {
-        if (v.getClass().getSuperclass().getSimpleName().equals("BottomNavigationTab")) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTabs(((ViewGroup) v).getChildAt(i), out);
-        }
-    }
-
-    static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The text of the last toast (ToastUtils shows it in a view of its own). */
     static String toast() {
@@ -70,14 +41,6 @@ abstract class MineBase extends AppTestBase {
             if (s != null) return s;
         }
         return null;
-    }
-
-    /** The next activity asked for, checking its class, without building it. */
-    static Intent started(Class<?> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** Runs the CoreService that MainActivity asked for. */

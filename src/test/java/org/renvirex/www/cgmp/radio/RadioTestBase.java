@@ -71,12 +71,6 @@ abstract class RadioTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    /** Clicks and lets the main thread run (ButterKnife ignores a click until the previous one was handled). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static int size(RecyclerView rv) {
         return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
     }
