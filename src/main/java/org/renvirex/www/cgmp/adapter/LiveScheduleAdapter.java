@@ -22,8 +22,8 @@ import org.renvirex.www.cgmp.app.config.AppConfig;
 public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataBean, BaseViewHolder> {
 
     /**
-     * Used for the color lookups and set only by the three-argument constructor, which convert
-     * needs.
+     * Used for the color lookups; set by the three-argument constructor, or taken from the row
+     * view in convert.
      */
     Context mContext = null;
 
@@ -43,6 +43,9 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
      */
     @Override
     protected void convert(BaseViewHolder helper, LiveScheduleBean.DataBean item) {
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
         //默认不显示
         helper.itemView.findViewById(R.id.iv_live_playing).setVisibility(View.INVISIBLE);
         // 高亮当前时间段iv_live_playing
