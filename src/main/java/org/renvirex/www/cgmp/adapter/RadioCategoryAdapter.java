@@ -28,8 +28,8 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
  */
 public class RadioCategoryAdapter extends BaseQuickAdapter<RadioCategoryItem, BaseViewHolder> {
     /**
-     * convert loads covers through this field, so it must be non-null. Only the Context
-     * constructor sets it.
+     * Only the Context constructor sets this field; convert loads covers through the row's own
+     * view context.
      */
     Context mContext;
 
@@ -69,7 +69,7 @@ public class RadioCategoryAdapter extends BaseQuickAdapter<RadioCategoryItem, Ba
         SPUtils.getInstance("radio_cat_cover").put(String.valueOf(rowsBean.getId()),
                 rowsBean.getPre_picture());
 
-        Glide.with(mContext)
+        Glide.with(helper.itemView.getContext())
                 .load(rowsBean.getPre_picture())
                 .crossFade()
                 .dontTransform()
