@@ -74,8 +74,8 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public void addItem(Fragment fragment,Channel channel) {
-        fragments.add(fragment);
         this.mChannels.add(channel);
+        fragments.add(fragment);
         notifyDataSetChanged();
     }
 
@@ -88,7 +88,13 @@ public class ViewPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     public int delItem(String name) {
-        int index = mChannels.indexOf(name);
+        int index = -1;
+        for (int i = 0; i < mChannels.size(); i++) {
+            if (mChannels.get(i) != null && name != null && name.equals(mChannels.get(i).getmTitle())) {
+                index = i;
+                break;
+            }
+        }
         if(index != -1){
             delItem(index);
         }
