@@ -264,9 +264,9 @@ public class FavoriteHelper {
                             });
                 } else {
                     LogCG.e("刪除失敗");
-                    // The first selfid with no local row ends the loop. Requests already started
-                    // for earlier ids still complete, and later ids are not processed.
-                    return;
+                    // A selfid with no local row is skipped, and later ids are still
+                    // processed.
+                    continue;
                 }
             }
         }
