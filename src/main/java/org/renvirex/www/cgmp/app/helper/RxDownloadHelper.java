@@ -210,6 +210,10 @@ public class RxDownloadHelper {
 
         downloadBean.setExtra3(downloadRecord.getExtra3());
 
+        downloadBean.setExtra4(downloadRecord.getExtra4());
+
+        downloadBean.setExtra5(downloadRecord.getExtra5());
+
         downloadBean.setSavePath(downloadRecord.getSavePath());
 
         downloadBean.setSaveName(downloadRecord.getSaveName());
@@ -230,6 +234,9 @@ public class RxDownloadHelper {
         //${ret['data']['rows']['cat_num']}&type=m3u8"
         String suffix;
         int indexAndRet = videoUrl.lastIndexOf(TYPE_MARK);
+        if (indexAndRet < 0) {
+            return "";
+        }
         suffix = videoUrl.substring(indexAndRet + 6, videoUrl.length());
         indexAndRet = suffix.indexOf("&", 0);
         LogCG.i("suffix %s, index %d", suffix, indexAndRet);
