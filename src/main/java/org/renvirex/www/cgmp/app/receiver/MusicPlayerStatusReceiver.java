@@ -178,8 +178,10 @@ public class MusicPlayerStatusReceiver extends BroadcastReceiver {
         if (mObserver != null) {
             LogCG.i("unregisterObserver mObserver %s", mObserver.hashCode());
         }
-        // Clears the current observer even when the argument is a different, older observer.
-        mObserver = null;
+        // Clears the current observer only when the argument is that same observer.
+        if (mObserver == observer) {
+            mObserver = null;
+        }
     }
 
     private void notifyObservers(Intent intent) {
