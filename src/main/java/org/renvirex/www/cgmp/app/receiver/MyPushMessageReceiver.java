@@ -1,6 +1,7 @@
 package org.renvirex.www.cgmp.app.receiver;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -74,7 +75,11 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
         // This context is not an Activity, so starting an activity from it requires
         // FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            LogCG.i("no activity matches content " + content);
+        }
 
     }
 
