@@ -58,12 +58,13 @@ public class CoreService extends Service {
      * Starts at device time when the class loads. A successful heartbeat replaces it with the
      * server timestamp.
      */
-    private static long mCurrentMillis = System.currentTimeMillis();
+    private static volatile long mCurrentMillis = System.currentTimeMillis();
     private static String mCurrentTime;
     private final String TAG = "CoreService";
 
     private static long _timer_count = 0;
     private List<Disposable> mDisposableList;
+    private static Disposable mHeartbeatDisposable;
 
     /**
      * The no-argument Handler binds to the Looper of the thread that first loads this class, so
@@ -91,7 +92,9 @@ public class CoreService extends Service {
                 case MSG_SERVER_TIMER:
                     // The clock moves forward one second per tick instead of being reread, so
                     // handler delay makes it drift until the next successful heartbeat resyncs it.
-                    mCurrentMillis += 1000;
+                    synchronized (CoreService.class) {
+                        mCurrentMillis += 1000;
+                    }
                     // Every successful heartbeat posts another tick. Removing pending ticks here
                     // merges those posts into a single one-second chain.
                     TimerHandler.removeMessages(MSG_SERVER_TIMER);
@@ -141,10 +144,13 @@ public class CoreService extends Service {
      */
     public static void sendHeartbeatPackage() {
         LogCG.v("sendHeartbeatPackage");
-        HeartbeatHandler.removeCallbacksAndMessages(MSG_HEART_BEAT_TIMER);
+        HeartbeatHandler.removeMessages(MSG_HEART_BEAT_TIMER);
+        if (mHeartbeatDisposable != null) {
+            mHeartbeatDisposable.dispose();
+        }
         // With no observeOn, both callbacks run on an io thread. Work that must return to the
         // Looper thread goes through the handlers.
-        RetrofitService.getServerInfo().subscribeOn(Schedulers.io())
+        mHeartbeatDisposable = RetrofitService.getServerInfo().subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new Consumer<ServerDateBean>() {
                     @Override
@@ -155,7 +161,9 @@ public class CoreService extends Service {
                         if (serverDateBean.getCode() == 1) {
 
                             ServerDateBean.DataEntity dataEntity = serverDateBean.getData();
-                            mCurrentMillis = dataEntity.getTimestamp() * 1000L;
+                            synchronized (CoreService.class) {
+                                mCurrentMillis = dataEntity.getTimestamp() * 1000L;
+                            }
                             mCurrentTime = dataEntity.getTime();
                             // The next heartbeat resyncs the clock an hour later.
                             HeartbeatHandler.sendEmptyMessageDelayed(MSG_HEART_BEAT_TIMER, TIMER_HEART_BEAT);
@@ -337,6 +345,9 @@ public class CoreService extends Service {
         LogCG.i("now is CoreService onDestroy()");
         // The handlers are static, so their queues must be cleared or their messages keep firing
         // after the service is gone.
+        if (mHeartbeatDisposable != null) {
+            mHeartbeatDisposable.dispose();
+        }
         HeartbeatHandler.removeCallbacksAndMessages(null);
         TimerHandler.removeCallbacksAndMessages(null);
         if (null != mDisposableList) {
