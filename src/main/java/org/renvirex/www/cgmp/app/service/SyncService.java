@@ -1,9 +1,12 @@
 package org.renvirex.www.cgmp.app.service;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
+import android.os.Build;
 import android.os.IBinder;
 import android.os.PowerManager;
 
@@ -16,6 +19,8 @@ public class SyncService extends Service {
 
     private final int NOTIFICATION_ID = 9438;  // 通知id
     private final Binder mBinder = new LocalBinder();  // binder，用于Activity、Service之间通讯
+    private static final String CHANNEL_ID = "sync_service";  // 通知渠道id
+    private PowerManager.WakeLock wl;
 
     public SyncService() {
 
@@ -36,14 +41,19 @@ public class SyncService extends Service {
 
         PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
         // A partial wake lock keeps the CPU running while the screen is off.
-        PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
+        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "MyWakeLock");
         //Acquire the lock
         wl.acquire();
 
         LogCG.d(" SyncService onCreate");
         // 启动前台服务
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "SyncService",
+                    NotificationManager.IMPORTANCE_LOW);
+            ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
+        }
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this)
+                new NotificationCompat.Builder(this, CHANNEL_ID)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setWhen(System.currentTimeMillis())
                         .setPriority(NotificationCompat.PRIORITY_MAX)
@@ -74,6 +84,9 @@ public class SyncService extends Service {
         LogCG.d(" SyncService onDestroy");
         // Passing true also removes the foreground notification.
         stopForeground(true);
+        if (wl != null && wl.isHeld()) {
+            wl.release();
+        }
         super.onDestroy();
     }
 }
