@@ -60,6 +60,11 @@ public class UpdateService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogCG.i("now is onStartCommand()");
 
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+
         url = intent.getStringExtra("download_url");
         fileName = intent.getStringExtra("filename");
         title = intent.getStringExtra("title");
