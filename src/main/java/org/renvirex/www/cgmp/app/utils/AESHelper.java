@@ -45,6 +45,7 @@ public final class AESHelper {
             ret = new String(result, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         return ret;
     }
