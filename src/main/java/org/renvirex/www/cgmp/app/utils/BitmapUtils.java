@@ -41,7 +41,7 @@ public class BitmapUtils {
             baos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, options -= 5, baos);
         }
-        if (options < 0) {
+        if (options <= 0 && baos.toByteArray().length > maxSize) {
             baos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, 1, baos);
             if (baos.toByteArray().length > maxSize) return null;
