@@ -232,9 +232,10 @@ public class CGStorageUtils {
     }
 
     /**
-     * The first entry seeds the pick, so the primary wins unless a later entry is strictly larger
-     * and searchable. Ties keep the earlier path. This never returns null, since the list is never
-     * empty. createOrExistsDir runs on the current pick and may create that directory.
+     * The first entry seeds the pick, so the primary wins unless a later entry is searchable and
+     * either strictly larger or the current pick cannot be created. Ties keep the earlier path.
+     * This never returns null, since the list is never empty. createOrExistsDir runs on the current
+     * pick and may create that directory.
      */
     public static File getMaxSizeStorageDir() {
 
@@ -248,8 +249,8 @@ public class CGStorageUtils {
             LogCG.i("storage %s total space %d", name, file1.getTotalSpace());
             if (file == null) {
                 file = file1;
-            } else if (FileUtils.createOrExistsDir(file)
-                    && file1.getTotalSpace() > file.getTotalSpace()
+            } else if ((!FileUtils.createOrExistsDir(file)
+                    || file1.getTotalSpace() > file.getTotalSpace())
                     && file1.canExecute()
             ) {
                 file = file1;
@@ -275,8 +276,8 @@ public class CGStorageUtils {
             LogCG.i("storage %s total space %d", path, file1.getTotalSpace());
             if (storageDir == null) {
                 storageDir = file1;
-            } else if (FileUtils.createOrExistsDir(storageDir)
-                    && file1.getTotalSpace() > storageDir.getTotalSpace()
+            } else if ((!FileUtils.createOrExistsDir(storageDir)
+                    || file1.getTotalSpace() > storageDir.getTotalSpace())
                     && file1.canExecute()
             ) {
                 storageDir = file1;
