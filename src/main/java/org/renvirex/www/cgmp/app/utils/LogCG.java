@@ -63,7 +63,7 @@ public class LogCG {
     }
 
     public static void wtf(String message, Object... args) {
-        if (LEVEL <= DEBUG) Logger.wtf(message, args);
+        if (LEVEL <= ERROR) Logger.wtf(message, args);
     }
 
 }
