@@ -122,6 +122,12 @@ public class RadioPlayHistoryDaoHelper {
                                                 // rows that exist only locally.
                                                 listBoth.add(localItem.getId());
 
+                                                // A pending delete (status 10000) is left for the
+                                                // status sync, which sends it to the server.
+                                                if (localItem.getStatus() == 10000) {
+                                                    break;
+                                                }
+
                                                 //已存在，需要对比播放时间
                                                 if (TimeUtils.string2Millis(serverItem.getPlay_date()) >
                                                         TimeUtils.string2Millis(localItem.getPlayDate())) {
@@ -147,7 +153,7 @@ public class RadioPlayHistoryDaoHelper {
                                 for (int i = 0; i < listLocal.size(); i++) {
                                     RadioPlayHistoryTable localItem = listLocal.get(i);
 
-                                    if (!listBoth.contains(localItem.getId())) {
+                                    if (!listBoth.contains(localItem.getId()) && localItem.getStatus() != 10000) {
                                         recordServerAddOrUpdateData(listAddServer, localItem);
                                     }
                                 }
@@ -412,9 +418,12 @@ public class RadioPlayHistoryDaoHelper {
                         for (int i = 0; i < toAddServer.size(); i++) {
                             AddPlayHistoryBean.InfosBean item = toAddServer.get(i);
 
-                            // Each item_id must still have a local row. If the row was trimmed or
-                            // deleted in the meantime, load returns null.
+                            // If the row was trimmed or deleted in the meantime, load returns null
+                            // and the item is skipped.
                             RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load((long) item.getItem_id());
+                            if (local == null) {
+                                continue;
+                            }
 
                             local.setSync(sync);
                             local.setStatus(status);
@@ -541,7 +550,7 @@ public class RadioPlayHistoryDaoHelper {
             bean.setClient(AppConfig.getClientType());
             bean.setMember_id(member.getMember_id().intValue());
             bean.setToken(member.getToken());
-            List<AddPlayHistoryBean.InfosBean> infos = transferRadioItemsToInfos(itemList, playPosition);
+            final List<AddPlayHistoryBean.InfosBean> infos = transferRadioItemsToInfos(itemList, playPosition);
             bean.setInfos(MyApplication.getGson().toJson(infos));
 
             //2.2 上传数据
@@ -554,11 +563,11 @@ public class RadioPlayHistoryDaoHelper {
                 public void onNext(@io.reactivex.annotations.NonNull DefaultResultBean bean) {
                     if (bean.getCode() == 1) {
                         //3 修改本地数据Sync标志位
-                        addOrUpdateLocal(itemList, playPosition, duration, cateId, true, 1);
+                        updateLocalAddStatus(infos, true, 1);
 
                         LogCG.i("添加/更新视频播放历史成功");
                     } else {
-                        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+                        updateLocalAddStatus(infos, false, 1);
 
                         LogCG.e("添加/更新视频播放历史失败");
                     }
@@ -570,7 +579,7 @@ public class RadioPlayHistoryDaoHelper {
 
                     LogCG.e(e.getMessage());
 
-                    addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+                    updateLocalAddStatus(infos, false, 1);
 
                     LogCG.e("添加/更新视频播放历史失败");
                 }
