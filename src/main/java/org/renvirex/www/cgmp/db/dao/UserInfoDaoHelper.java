@@ -33,15 +33,17 @@ public class UserInfoDaoHelper {
         TaskExecutors.submit(new Runnable() {
             @Override
             public void run() {
-                if (ObjectUtils.isEmpty(userInfoTable)) {//如果为空，则更新
+                if (ObjectUtils.isNotEmpty(userInfoTable)) {//如果不为空，则更新
+                    userInfoTable.setMember_avatar(data.getMember_avatar());
                     mDaoSession.getUserInfoTableDao().update(userInfoTable);
                 }
                 else {
-                    userInfoTable.setId(1L);
-                    userInfoTable.setUserid(data.getUserid());
-                    userInfoTable.setMember_avatar(data.getMember_avatar());
+                    UserInfoTable newUserInfoTable = new UserInfoTable();
+                    newUserInfoTable.setId(1L);
+                    newUserInfoTable.setUserid(data.getUserid());
+                    newUserInfoTable.setMember_avatar(data.getMember_avatar());
 
-                    mDaoSession.getUserInfoTableDao().insert(userInfoTable);
+                    mDaoSession.getUserInfoTableDao().insert(newUserInfoTable);
                 }
             }
         });
