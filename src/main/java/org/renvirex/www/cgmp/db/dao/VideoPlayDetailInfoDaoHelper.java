@@ -329,7 +329,7 @@ public class VideoPlayDetailInfoDaoHelper {
      * 更新本地同步状态
      */
     private static void updateLocalAddStatus(List<AddPlayHistoryBean.InfosBean> update, boolean status, int originState) {
-        // Each item id is loaded as a local key, so every item must have a row in the table.
+        // Each item id is loaded as a local key. Items whose row no longer exists are skipped.
         if (ObjectUtils.isEmpty(update)) {
             LogCG.e("toAddServer is empty");
             return;
@@ -340,6 +340,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                 for (int i = 0; i < update.size(); i++) {
                     VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load((long) update.get(i).getItem_id());
+                    if (playDetailInfoTable == null) continue;
                     playDetailInfoTable.setSync(status);
                     playDetailInfoTable.setStatus(originState);
                     list.add(playDetailInfoTable);
