@@ -15,7 +15,7 @@ public abstract class DownloadRoomDatabase extends RoomDatabase {
 
     public abstract DownloadModelDao downloadDao();
 
-    private static DownloadRoomDatabase INSTANCE;
+    private static volatile DownloadRoomDatabase INSTANCE;
 
     public static DownloadRoomDatabase getDatabase(final Context context) {
         if (INSTANCE == null) {
