@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.JsonParseException;
 
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.config.MyApplication;
@@ -83,7 +84,11 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
             mArticleDesc = uri.getQueryParameter("article_desc");
             mArticleType = uri.getQueryParameter("article_type");
             mThumb = uri.getQueryParameter("article_thumb");
-            mId = Integer.parseInt(uri.getQueryParameter("article_id"));
+            try {
+                mId = Integer.parseInt(uri.getQueryParameter("article_id"));
+            } catch (NumberFormatException e) {
+                mId = -1;
+            }
             shareEntityJson = uri.getQueryParameter("article_share_entity");
             if (!isWebUrl(mArticleUrl)) {
                 super.onCreate(savedInstanceState);
@@ -98,10 +103,19 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
             mThumb = intent.getStringExtra("article_thumb");
             mId = intent.getIntExtra("article_id", -1);
             shareEntityJson = intent.getStringExtra("article_share_entity");
+            if (!isWebUrl(mArticleUrl)) {
+                super.onCreate(savedInstanceState);
+                finish();
+                return;
+            }
         }
 
         if (shareEntityJson != null) {
-            mShareEntity = MyApplication.getGson().fromJson(shareEntityJson, ShareEntity.class);
+            try {
+                mShareEntity = MyApplication.getGson().fromJson(shareEntityJson, ShareEntity.class);
+            } catch (JsonParseException e) {
+                mShareEntity = null;
+            }
         }
 
         LogCG.i("mArticleUrl %s\nmArticleTitle %s mArticleType %s\nmArticleDesc %s ",
@@ -140,7 +154,9 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
         mWebView.setVerticalScrollBarEnabled(true);
         mWebView.setHorizontalScrollBarEnabled(true);
         mWebView.setWebChromeClient(new Html5WebChromeClient());
-        mWebView.loadUrl(mArticleUrl);
+        if (isWebUrl(mArticleUrl)) {
+            mWebView.loadUrl(mArticleUrl);
+        }
     }
 
 
@@ -223,9 +239,9 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         LogCG.i("mArticleType %s", mArticleType);
-        if(mArticleType.equals("essence")){
+        if("essence".equals(mArticleType)){
             getMenuInflater().inflate(R.menu.toolbar_menu_full, menu);
-        } else if(!mArticleType.equals("article_type_help")){
+        } else if(!"article_type_help".equals(mArticleType)){
             getMenuInflater().inflate(R.menu.toolbar_menu_share, menu);
         }
         return true;
