@@ -142,9 +142,10 @@ public abstract class BaseFragment<T extends IBasePresenter>
         LogCG.i(getClass().getSimpleName() + " setUserVisibleHint isVisibleToUser %s \nisVisible() %s\n" +
                         "mRootView %s \n mIsMulti %s",
                 isVisibleToUser, isVisible(), mRootView, mIsMulti);
-        // Loads only when visible, with a view, and not loaded before. Otherwise the hint is
+        // Loads only when visible, with a view, and not loaded before. In every case the hint is
         // passed on to the superclass.
         if (isVisibleToUser && isVisible() && mRootView != null && !mIsMulti) {
+            super.setUserVisibleHint(isVisibleToUser);
             mIsMulti = true;
             updateViews(false);
         } else {
