@@ -126,9 +126,10 @@ public abstract class BaseFragment2<T extends IBasePresenter>
         LogCG.i(getClass().getSimpleName() + " setUserVisibleHint isVisibleToUser %s \nisVisible() %s\n" +
                         "mRootView %s \n mIsMulti %s",
                 isVisibleToUser, isVisible(), mRootView, mIsMulti);
-        // First load needs visibility, a view, and no earlier load. Otherwise the hint goes to the
+        // First load needs visibility, a view, and no earlier load. The hint always goes to the
         // superclass.
         if (isVisibleToUser && isVisible() && mRootView != null && !mIsMulti) {
+            super.setUserVisibleHint(isVisibleToUser);
             mIsMulti = true;
             updateViews(false);
         } else {
