@@ -172,11 +172,14 @@ public class EssencePresenter implements IEssenceContract.IPresenter {
                         if (!isRefresh && mView != null) {
                             mView.hideLoading();
                         }
-                        // On error, the view shows the error, stops the load-more spinner and
-                        // re-enables load-more and refresh, the same as completion does.
+                        if (page > PAGE_ONE && mCurrentPage == page) {
+                            mCurrentPage--;
+                        }
+                        // On error, the view shows the error, leaves the load-more row on
+                        // tap-to-retry (an idle row would ask for the same page again at once) and
+                        // re-enables load-more and refresh.
                         if (mView != null) {
                             mView.showError();
-                            mView.loadMoreComplete();
                             mView.initLoadMoreAndRefresh();
                         }
                     }
@@ -219,6 +222,7 @@ public class EssencePresenter implements IEssenceContract.IPresenter {
     @Override
     public void onDetach() {
         Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
