@@ -131,6 +131,7 @@ public class FavoriteChildFragment extends BaseFragment<FavoriteChildPresenter> 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         LogCG.i("onResume isVisibleToUser %s mShouldGetData %s mPresenter %s",
                 isVisibleToUser, mShouldGetData, mPresenter);
@@ -332,7 +333,7 @@ public class FavoriteChildFragment extends BaseFragment<FavoriteChildPresenter> 
     }
 
     public void onSelectAll() {
-        // The flag flips on each press and is not recomputed from single-item taps.
+        // The flag flips on each press and is kept in step by updateSelectAllView.
         isSelectAll = !isSelectAll;
 
         List<FavoriteItem> favoriteItems = mFavoriteListAdapter.getData();
@@ -355,6 +356,7 @@ public class FavoriteChildFragment extends BaseFragment<FavoriteChildPresenter> 
     }
 
     public void updateSelectAllView(boolean selectAll) {
+        isSelectAll = selectAll;
         if (selectAll) {
             this.selectAll.setText(R.string.cancel_select_all);
             this.selectAll.setTextColor(0xfff4a127);
