@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.renvirex.www.cgmp.adapter.item.FavoriteItem;
 import org.renvirex.www.cgmp.app.helper.FavoriteHelper;
@@ -40,11 +41,16 @@ public final class FavoriteChildPresenter implements IBasePresenter {
     public void getData(boolean isRefresh) {
     }
 
-    public void getData(boolean isRefresh, String model) {
+    public void getData(boolean isRefresh, final String model) {
         LogCG.i("model %s", model);
-        // just() runs the query on the calling thread when the chain is built. subscribeOn only
-        // moves the emission, and the subscription ends at fragment DESTROY.
-        Observable.just(FavoriteHelper.getFavoriteList(mDaoSession, model)).subscribeOn(Schedulers.io())
+        // fromCallable() runs the query on the io thread at subscription, and the subscription
+        // ends at fragment DESTROY.
+        Observable.fromCallable(new Callable<List<FavoriteTable>>() {
+                    @Override
+                    public List<FavoriteTable> call() throws Exception {
+                        return FavoriteHelper.getFavoriteList(mDaoSession, model);
+                    }
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<List<FavoriteTable>>() {
