@@ -63,7 +63,8 @@ public class GuideActivity extends AppCompatActivity {
         String tempConfig = FileIOUtils.readFile2String(AppConfig.JSON_PATH + "startup_config.json");
         if(ObjectUtils.isNotEmpty(tempConfig)) {
             StartUpConfigBean startUpConfigBean = MyApplication.getGson().fromJson(tempConfig, StartUpConfigBean.class);
-            if(ObjectUtils.isNotEmpty(startUpConfigBean)) {
+            if(ObjectUtils.isNotEmpty(startUpConfigBean) && ObjectUtils.isNotEmpty(startUpConfigBean.getData())
+                    && startUpConfigBean.getData().get(0).getGuide_pic() != null) {
                 List<StartUpConfigBean.DataBean.GuidePicBean.ImageBeanX> listTempImgGuide = startUpConfigBean.getData().get(0).getGuide_pic().getImage();
                 //识别url -> 获取文件名 -> 匹配本地文件 loadImg
                 for (int i = 0; i < listTempImgGuide.size(); i++) {
