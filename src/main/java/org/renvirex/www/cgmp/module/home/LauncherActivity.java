@@ -15,6 +15,7 @@ import com.imnjh.imagepicker.util.SystemUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.renvirex.www.cgmp.R;
@@ -32,6 +33,7 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
 public class LauncherActivity extends AppCompatActivity {
 
     Disposable mDisposable;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -102,6 +104,7 @@ public class LauncherActivity extends AppCompatActivity {
                     public void onSubscribe(@NonNull Disposable d) {
                         // Held so that onDestroy can dispose the pending request.
                         LauncherActivity.this.mDisposable = d;
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -146,6 +149,7 @@ public class LauncherActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Disposing stops the request's callbacks from running after the activity is gone.
+        mDisposables.dispose();
         if (LauncherActivity.this.mDisposable != null) {
             mDisposable.dispose();
             LauncherActivity.this.mDisposable = null;
