@@ -37,6 +37,8 @@ public class SplashActivity extends AppCompatActivity {
     @BindView(R.id.rl_splash)
     RelativeLayout mRlSplash;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +78,7 @@ public class SplashActivity extends AppCompatActivity {
             mIvSplash.setImageBitmap(bitmap);
         }
         // 3秒后跳转至主界面，关闭当前activity
-        new Handler().postDelayed(new SplashRunnable(SplashActivity.this), 3000);
+        mHandler.postDelayed(new SplashRunnable(SplashActivity.this), 3000);
     }
 
     @Override
@@ -91,6 +93,7 @@ public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         LogCG.i("SplashActivity exit");
     }
