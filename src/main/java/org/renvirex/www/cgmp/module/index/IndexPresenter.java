@@ -96,6 +96,8 @@ public final class IndexPresenter implements IndexContract.IPresenter {
                     public void onError(@NonNull Throwable e) {
                         LogCG.e("exception msg %s", e.getMessage());
                         e.printStackTrace();
+                        if (mView != null)
+                            mView.hideLoading();
                     }
 
                     @Override
@@ -141,8 +143,10 @@ public final class IndexPresenter implements IndexContract.IPresenter {
                     }
                 });
 
-        // This request has neither a main-thread observeOn nor a lifecycle binding.
-        RetrofitService.getHotKeywords(1).subscribe(new Observer<HotKeywordsBean>() {
+        // This request has no main-thread observeOn; it is bound to the fragment lifecycle.
+        RetrofitService.getHotKeywords(1)
+                .compose(mView.<HotKeywordsBean>bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new Observer<HotKeywordsBean>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
