@@ -181,7 +181,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         Uri data = intent.getData();
         if (data != null) {
-            mChannelId = Integer.parseInt(data.getQueryParameter("channel_id"));
+            try {
+                mChannelId = Integer.parseInt(data.getQueryParameter("channel_id"));
+            } catch (NumberFormatException e) {
+                mChannelId = -1;
+            }
         } else {
             mChannelId = intent.getIntExtra("channel_id", -1);
         }
@@ -463,6 +467,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
                 mChannelType.equalsIgnoreCase("live") &&
                 schedulePlayMode == 1000 &&
+                dataForPlay.getM3u8Url() != null &&
                 dataForPlay.getM3u8Url().equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             LogCG.i("正在实时直播");
             return;
@@ -617,7 +622,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
      * shown. Any other network state starts playback without asking.
      */
     public void startToPlay() {
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             livePlayer.getCurrentPlayer().startPlayLogic();
         } else if (NetworkUtils.is4G()) {
             if (SPUtils.getInstance().getBoolean("play_with_cellular") || isAllowedThisTime) {
@@ -806,6 +811,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (isPlayBack) {
+                    isPlayBack = false;
                     mPresenter.playBack(dataBean, dataBeanPosition);
                 }
             }
@@ -816,7 +822,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     @Override
     public void onNetConnected(NetworkType networkType) {
         LogCG.d("net connected type %s", networkType.toString());
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 livePlayer.onVideoResume();
             } else if (livePlayer.getCurrentPlayer().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING) {
