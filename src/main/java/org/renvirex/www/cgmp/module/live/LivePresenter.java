@@ -268,7 +268,8 @@ public final class LivePresenter implements ILiveContract.IPresenter {
         if (mPlayMode == PLAY_MODE_PLAYBACK) {
             return;
         }
-        final String kbUrl = mLiveChannels.get(mCurrentChannelId).getDataBean().getScedule_url();
+        final int channelId = mCurrentChannelId;
+        final String kbUrl = mLiveChannels.get(channelId).getDataBean().getScedule_url();
         RetrofitService.getLiveSchedule(kbUrl)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<LiveScheduleBean>() {
@@ -290,6 +291,9 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                                     liveScheduleBean.getData().get(0).getStarttime(), liveScheduleBean.getData().get(0).getEndtime());
                         }
                         List<LiveScheduleBean.DataBean> data = liveScheduleBean.getData();
+                        if (channelId != mCurrentChannelId) {
+                            return;
+                        }
                         preProcessSchedule(data);
                         mChannelSchedulesArray.put(mCurrentChannelId, data);
                         mView.updateSchedule(data);
@@ -350,6 +354,9 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                         }
 
                         mLiveChannels.clear();
+                        if (mCurrentChannelId >= liveChannelBean.getData().size()) {
+                            mCurrentChannelId = 0;
+                        }
                         for (int i = 0; i < liveChannelBean.getData().size(); i++) {
                             // Channel ids are positions in the server's list, and the entry at the
                             // current id is marked selected.
@@ -441,9 +448,12 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                         }
 
                         List<LiveScheduleBean.DataBean> data = liveScheduleBean.getData();
-                        // The same list object is stored and then processed, so the stored entries
-                        // carry the millis and status set by preProcessSchedule.
-                        mChannelSchedulesArray.put(mCurrentChannelId, data);
+                        // The same list object is stored and then processed, so for the current
+                        // channel the stored entries carry the millis and status set by preProcessSchedule.
+                        mChannelSchedulesArray.put(channelId, data);
+                        if (channelId != mCurrentChannelId) {
+                            return;
+                        }
                         preProcessSchedule(data);
 
                         mView.updateSchedule(data);
