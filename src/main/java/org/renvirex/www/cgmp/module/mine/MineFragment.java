@@ -106,8 +106,8 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
         if (member != null && member.getMember_avatar() != null) {
             myLogin.setVisibility(View.GONE);
             myUsername.setVisibility(View.VISIBLE);
-            // An empty nickname falls back to the app name.
-            if (member.getNickname().equals("")) {
+            // An empty or missing nickname falls back to the app name.
+            if (member.getNickname() == null || member.getNickname().equals("")) {
                 myUsername.setText(R.string.app_name);
             } else {
                 myUsername.setText(member.getNickname());
