@@ -94,13 +94,13 @@ public class MinePresenter implements IMineView.IPresenter {
                                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                                             .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                             .get();
-                                    ImageUtils.save(mAvatarBitmap, localPath, Bitmap.CompressFormat.JPEG);
+                                    if (ImageUtils.save(mAvatarBitmap, localPath, Bitmap.CompressFormat.JPEG))
+                                        dataBean[0].setMember_avatar(localPath);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                // The stored avatar becomes the local path even when the download
-                                // above threw.
-                                dataBean[0].setMember_avatar(localPath);
+                                // The stored avatar becomes the local path only when the download
+                                // and save above succeeded; otherwise the original URL is kept.
                                 UserInfoDaoHelper.initLocalData(daoSession, dataBean[0]);
                             }
                         }
