@@ -109,6 +109,7 @@ public class LoginPresenter implements ILoginContract.IPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        LogCG.e("Error: get user info failed! msg : %s", e.getMessage());
 
                     }
 
