@@ -71,6 +71,7 @@ public class BasePlayHistoryPresenter implements IPlayHistoryContract.IPresenter
     @Override
     public void onCancelEdit() {
         mIsEditing = false;
+        selectAll = false;
         for (PlayHistorySection section : mPlayHistorySectionList) {
             section.setSelected(false);
             section.setSelectedVisible(false);
@@ -79,7 +80,7 @@ public class BasePlayHistoryPresenter implements IPlayHistoryContract.IPresenter
     }
 
     /**
-     * Flipped on each onSelectAll call. It is not reset by onSelect or onCancelEdit.
+     * Flipped on each onSelectAll call. It is reset by onCancelEdit but not by onSelect.
      */
     private boolean selectAll = false;
     @Override
