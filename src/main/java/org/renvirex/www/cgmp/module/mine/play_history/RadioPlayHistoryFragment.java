@@ -136,13 +136,14 @@ public class RadioPlayHistoryFragment extends BaseFragment2<RadioPlayHistoryPres
     private void updateHistory() {
         // Each resume after the first schedules one reload 500 ms later, on the thread of a new
         // Timer.
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 mPresenter.getData(false);
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 500);
     }
 
@@ -158,7 +159,7 @@ public class RadioPlayHistoryFragment extends BaseFragment2<RadioPlayHistoryPres
         if (ObjectUtils.isEmpty(list)) {
             ((OnEditListener) getActivity()).onCancelEdit();
         }
-        LogCG.i("updateItemsList data size %d", list.size());
+        LogCG.i("updateItemsList data size %d", list == null ? 0 : list.size());
         mPlayHistoryAdapter.setNewData(list);
     }
 
