@@ -51,6 +51,7 @@ public class VideoPlayHistoryFragment extends BaseFragment2<VideoPlayHistoryPres
      * reloads the list.
      */
     private boolean mIsFirst = true;
+    private Timer mTimer;
 
     @Override
     protected void initInjector() {
@@ -162,6 +163,15 @@ public class VideoPlayHistoryFragment extends BaseFragment2<VideoPlayHistoryPres
         }
     }
 
+    @Override
+    public void onPause() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onPause();
+    }
+
     /**
      * Reloads after 500 ms on a Timer thread. The presenter delivers its result on the main
      * thread.
@@ -173,8 +183,11 @@ public class VideoPlayHistoryFragment extends BaseFragment2<VideoPlayHistoryPres
                 mPresenter.getData(false);
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(task, 500);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        mTimer = new Timer();
+        mTimer.schedule(task, 500);
     }
 
 
@@ -185,7 +198,7 @@ public class VideoPlayHistoryFragment extends BaseFragment2<VideoPlayHistoryPres
         if (ObjectUtils.isEmpty(sections)) {
             ((OnEditListener) getActivity()).onCancelEdit();
         }
-        LogCG.i("updateItemsList data size %d", sections.size());
+        LogCG.i("updateItemsList data size %d", sections == null ? 0 : sections.size());
         mPlayHistoryAdapter.setNewData(sections);
     }
 
