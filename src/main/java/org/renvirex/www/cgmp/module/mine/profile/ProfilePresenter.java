@@ -13,6 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ProfilePresenter implements IProfileContract.IPresenter {
 
     /**
      * Latest profile record from the server. Its avatar field is replaced by the local file path
-     * before it is stored.
+     * before it is stored, once the avatar was saved there.
      */
     private UserInfoBean.DataBean mBean;
     /**
@@ -75,7 +76,16 @@ public class ProfilePresenter implements IProfileContract.IPresenter {
     @Override
     public void SendCode(ImageCodeParametersBean args) {
         RetrofitService.sendMobileCode(args).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable e) throws Exception {
+                        e.printStackTrace();
+                    }
+                });
     }
 
     /**
@@ -117,15 +127,15 @@ public class ProfilePresenter implements IProfileContract.IPresenter {
                                         .skipMemoryCache(true)
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                                         .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-                                ImageUtils.save(mAvatarBitmap, imagePath, Bitmap.CompressFormat.JPEG);
+                                if (ImageUtils.save(mAvatarBitmap, imagePath, Bitmap.CompressFormat.JPEG))
+                                    mBean.setMember_avatar(imagePath);
                             } catch (Exception e) {
                                 // A failed download or save is only printed. The database write
-                                // and event below still run with the local path.
+                                // and event below still run, keeping the remote URL.
                                 e.printStackTrace();
                             }
                             // 用户信息写入数据库：
-                            mBean.setMember_avatar(imagePath);
-                            // The stored record points to the local file, not the remote URL.
+                            // The stored record points to the local file once saved, else the remote URL.
                             UserInfoDaoHelper.initLocalData(mDaoSession, mBean);
                             // Posted after the database write, so a receiver reading the database
                             // sees the new record.
