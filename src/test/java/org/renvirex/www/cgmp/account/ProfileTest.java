@@ -105,7 +105,7 @@ public class ProfileTest extends AccountSteps {
         ProfileActivity profile = profile("13800000403");
         click(profile, R.id.email);
         UpdateEmailActivity screen = next(UpdateEmailActivity.class);
-        type(screen, R.id.et_email, "M403@example.com");
+        type(screen, R.id.et_email, "m403@examplecom");
         click(screen, R.id.aum_btn_getcode);
         assertEquals("您的郵箱格式不正確", toast());
         type(screen, R.id.et_email, email);

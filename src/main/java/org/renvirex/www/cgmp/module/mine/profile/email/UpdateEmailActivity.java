@@ -219,7 +219,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         if (ObjectUtils.isEmpty(mEmail)) {
             return "請填寫郵箱";
         }
-        String regex = "^[a-z_0-9.-]{1,64}@([a-z0-9-]{1,200}.){1,5}[a-z]{1,6}$";
+        String regex = "^[A-Za-z_0-9.-]{1,64}@([A-Za-z0-9-]{1,200}\\.){1,5}[A-Za-z]{1,6}$";
         if (!mEmail.matches(regex)) {
             return "您的郵箱格式不正確";
         }
