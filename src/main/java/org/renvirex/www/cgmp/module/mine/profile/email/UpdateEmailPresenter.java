@@ -153,7 +153,8 @@ public class UpdateEmailPresenter implements IUpdateEmailContract.IPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.ToastShort(mView.getString(R.string.fail_retry));
+                        e.printStackTrace();
                     }
 
                     @Override
