@@ -17,7 +17,6 @@ import org.renvirex.www.cgmp.api.bean.UserInfoBean;
 import org.renvirex.www.cgmp.api.bean.post_params.ImageCodeParametersBean;
 import org.renvirex.www.cgmp.api.bean.post_params.UpdateMobileAndEmailParameterBean;
 import org.renvirex.www.cgmp.app.utils.LogCG;
-import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
 import org.renvirex.www.cgmp.db.dao.UserInfoDaoHelper;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
@@ -86,7 +85,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
     @Override
     public void onDetach() {
-        Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
@@ -145,7 +144,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.ToastShort(mView.getString(R.string.fail_retry));
                     }
 
                     @Override
