@@ -8,6 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 
+import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.ProfileCodeBean;
 import org.renvirex.www.cgmp.api.bean.UserInfoBean;
@@ -98,7 +99,7 @@ public class UpdateNickNamePresenter implements IUpdateNickNameContract.IPresent
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.ToastShort(mView.getString(R.string.fail_retry));
                     }
 
                     @Override
