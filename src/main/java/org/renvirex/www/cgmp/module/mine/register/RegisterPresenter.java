@@ -197,6 +197,7 @@ public class RegisterPresenter implements IRegisterContract.IPresenter {
     @Override
     public void onDetach() {
         Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
