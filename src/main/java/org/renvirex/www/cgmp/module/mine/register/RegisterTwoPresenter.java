@@ -5,6 +5,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.MemberInfoBean;
 import org.renvirex.www.cgmp.api.bean.RegisterTwoBean;
@@ -51,12 +52,13 @@ public class RegisterTwoPresenter implements IRegisterTwoContract.IPresenter {
 
                     }
                 }, new Consumer<Throwable>() {
-                    // A transport or parse error is only logged. The user sees no message and
-                    // stays on the screen.
+                    // A transport or parse error is logged and shown to the user, who stays on
+                    // the screen.
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         LogCG.e("Error: Send RegisterTwo failed! msg : %s", throwable.getMessage());
+                        mView.ToastShort(mView.getString(R.string.fail_retry));
                     }
                 });
 
