@@ -185,11 +185,12 @@ public class UpdatePasswordActivity extends BaseActivity<IUpdatePasswordContract
                         }
                     }
 
-                    // Failures are only logged. The user gets no toast and stays on the screen.
+                    // Failures are logged and shown as a toast. The user stays on the screen.
                     @Override
                     public void onError(@NonNull Throwable e) {
                         e.printStackTrace();
                         LogCG.e(e.getMessage());
+                        ToastUtils.showShort("修改密碼失敗，請稍後再試");
                     }
 
                     @Override
