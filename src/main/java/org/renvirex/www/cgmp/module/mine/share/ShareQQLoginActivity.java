@@ -91,6 +91,8 @@ public class ShareQQLoginActivity extends BaseActivity<IShareQQLoginContract.IPr
 
         List<MemberInfoBean.DataBean> list = memberInfoBean.getData();
         if (list == null || list.size() <= 0) {
+            mEventBus.post(new MineEvent(202));
+            ToastUtils.showLong("登錄失敗");
             return;
         }
         MemberInfoBean.DataBean bean = list.get(0);
