@@ -71,6 +71,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
             @Override
             public void onComplete(Object o) {
                 if (o == null) {
+                    eventBus.post(new MineEvent(202));
                     ToastUtils.showShort("无法获取登录信息");
                 } else {
                     JSONObject response = (JSONObject) o;
@@ -91,6 +92,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
                             ToastUtils.showShort("授权登录失败");
                         }
                     } catch (JSONException e) {
+                        eventBus.post(new MineEvent(202));
                         e.printStackTrace();
                         LogCG.e("error : %s", e.getMessage());
                     }
@@ -116,6 +118,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
             @Override
             public void onComplete(Object o) {
                 if (o == null) {
+                    eventBus.post(new MineEvent(202));
                     return;
                 }
                 try {
@@ -170,6 +173,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
 
             @Override
             public void onError(UiError uiError) {
+                eventBus.post(new MineEvent(202));
             }
 
             @Override
