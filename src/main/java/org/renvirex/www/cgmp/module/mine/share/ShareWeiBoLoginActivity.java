@@ -88,6 +88,9 @@ public class ShareWeiBoLoginActivity extends BaseActivity<IShareWeiBoLoginContra
 
         List<MemberInfoBean.DataBean> list = memberInfoBean.getData();
         if (list == null || list.size() <= 0) {
+            mEventBus.post(new MineEvent(202));
+            ToastUtils.showLong("登錄失敗");
+            finish();
             return;
         }
 
