@@ -82,9 +82,9 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(@NonNull Throwable throwable) throws Exception {
-                            eventBus.post(new MineEvent(202));
                             throwable.printStackTrace();
                             LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                            mSsoHandler.authorize(new SelfWbAuthListener());
                         }
                     });
         } else {
@@ -133,6 +133,7 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
                         throwable.printStackTrace();
                         eventBus.post(new MineEvent(202));
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                        mView.showMessage("登录发生错误");
                     }
                 });
     }
@@ -174,7 +175,9 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
+                                        eventBus.post(new MineEvent(202));
                                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                                        ShareWeiBoLoginPresenter.this.mView.showMessage("登录发生错误");
                                     }
                                 });
                     }
