@@ -263,7 +263,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
             }
             tvChooseMobileCode.setVisibility(View.GONE);
 
-            String mobile = mUserInfoBean.getMobile();
+            String mobile = mUserInfoBean != null ? mUserInfoBean.getMobile() : null;
             mRecordPhone = mobile;
             etPhone.setText(mobile);
             etPhone.setFocusable(false);
@@ -385,7 +385,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         if(ObjectUtils.isEmpty(mEditEmail)){
             return "請填寫邮箱";
         }
-        if (mEditEmail.matches("^[a-z_0-9.-]{1,64}@([a-z0-9-]{1,200}.){1,5}[a-z]{1,6}$")) {
+        if (mEditEmail.matches("^[A-Za-z_0-9.-]{1,64}@([A-Za-z0-9-]{1,200}\\.){1,5}[A-Za-z]{1,6}$")) {
            return "ok";
         }
         return "您的郵箱格式不正確";
