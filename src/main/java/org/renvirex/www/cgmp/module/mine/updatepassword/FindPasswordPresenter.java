@@ -105,9 +105,12 @@ public class FindPasswordPresenter implements IFindPasswordContract.IPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Errors here are only logged. A network failure shows the user nothing.
+                        // Errors here are logged; a network or parse failure shows a generic retry message.
                         throwable.printStackTrace();
                         LogCG.e("Error: Send UpdateMobile MobileCode failed! msg : %s", throwable.getMessage());
+                        if (!"Send Register MobileCode Failed!".equals(throwable.getMessage())) {
+                            mView.ToastShort(mView.getString(R.string.fail_retry));
+                        }
                     }
                 });
     }
@@ -165,6 +168,9 @@ public class FindPasswordPresenter implements IFindPasswordContract.IPresenter {
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         LogCG.e("Error: Send UpdateMobile MobileCode failed! msg : %s", throwable.getMessage());
+                        if (!"Send Register MobileCode Failed!".equals(throwable.getMessage())) {
+                            mView.ToastShort(mView.getString(R.string.fail_retry));
+                        }
                     }
                 });
     }
