@@ -6,6 +6,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.UpdatePasswordBean;
 import org.renvirex.www.cgmp.api.bean.post_params.UpdatePasswordParametersBean;
@@ -65,10 +66,12 @@ public class ResetPasswordPresenter implements IResetPasswordContract.IPresenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        // Failures are only logged, so a network error leaves the screen open with
-                        // no message.
+                        // Failures are logged and reported to the user; the screen stays open.
                         throwable.printStackTrace();
                         LogCG.e("Error: Send UpdateMobile MobileCode failed! msg : %s", throwable.getMessage());
+                        if (!"Send Register MobileCode Failed!".equals(throwable.getMessage())) {
+                            ToastUtils.showShort(mView.getString(R.string.fail_retry));
+                        }
                     }
                 });
     }
@@ -94,6 +97,9 @@ public class ResetPasswordPresenter implements IResetPasswordContract.IPresenter
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         LogCG.e("Error: Send UpdateMobile MobileCode failed! msg : %s", throwable.getMessage());
+                        if (!"Send Register MobileCode Failed!".equals(throwable.getMessage())) {
+                            ToastUtils.showShort(mView.getString(R.string.fail_retry));
+                        }
                     }
                 });
     }
