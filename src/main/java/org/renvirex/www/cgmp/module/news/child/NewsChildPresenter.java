@@ -43,6 +43,7 @@ public final class NewsChildPresenter implements IBasePresenter {
         LogCG.i("model %s",model);
         RetrofitService.getNewsList("list",model,1)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<NewsListBean, ObservableSource<List<NewsListBean.DataBean.RowsBean>>>() {
                     @Override
                     public ObservableSource<List<NewsListBean.DataBean.RowsBean>> apply(@NonNull NewsListBean newsListBean) throws Exception {
@@ -60,7 +61,6 @@ public final class NewsChildPresenter implements IBasePresenter {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<List<NewsListBean.DataBean.RowsBean>>() {
                     @Override
@@ -107,18 +107,20 @@ public final class NewsChildPresenter implements IBasePresenter {
 
 
         LogCG.i("getMoreData mCurrPage %d, mMaxPage %d",mCurrPage,mMaxPage);
-        // The page is advanced before the check. For example, with current page 3 and max 3 the
+        // The next page is computed before the check. For example, with current page 3 and max 3 the
         // next page is 4, 4 > 3, so the list ends and no request is made.
-        mCurrPage++;
+        final int nextPage = mCurrPage + 1;
 
         // While mMaxPage is still 0 (no response yet) this check never stops the request.
-        if (mCurrPage > mMaxPage && mMaxPage > 0) {
+        if (nextPage > mMaxPage && mMaxPage > 0) {
             mView.loadMoreEnd();
             return;
         }
 
 
-        RetrofitService.getNewsList("list",model,mCurrPage)
+        RetrofitService.getNewsList("list",model,nextPage)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Function<NewsListBean, ObservableSource<List<NewsListBean.DataBean.RowsBean>>>() {
                     @Override
                     public ObservableSource<List<NewsListBean.DataBean.RowsBean>> apply(@NonNull NewsListBean newsListBean) throws Exception {
@@ -135,7 +137,6 @@ public final class NewsChildPresenter implements IBasePresenter {
                         }
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new Observer<List<NewsListBean.DataBean.RowsBean>>() {
                     @Override
