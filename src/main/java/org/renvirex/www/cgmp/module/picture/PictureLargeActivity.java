@@ -344,6 +344,7 @@ public class PictureLargeActivity extends RxAppCompatActivity {
     private void pauseSlide() {
         mPlayState = PICTURE_VP_STOP;
         PictureHandler.removeMessages(MSG_NEXT_PIC);
+        PictureHandler.removeMessages(MSG_PLAY_MUSIC);
         mPlayer.pause();
         ibPicPlay.setImageResource(R.drawable.vector_icon_photoplay_large);
     }
@@ -533,8 +534,8 @@ public class PictureLargeActivity extends RxAppCompatActivity {
                         }
                     } else {
                         // The player is not ready yet, so this polls again in 100 ms until it
-                        // reaches PREPARED or PAUSE. Only the removeCallbacksAndMessages in
-                        // onDestroy ends this loop.
+                        // reaches PREPARED or PAUSE. pauseSlide or the removeCallbacksAndMessages
+                        // in onDestroy ends this loop.
                         sendEmptyMessageDelayed(MSG_PLAY_MUSIC, 100);
                     }
                     // Set even while still polling, so the button shows "pause" as soon as play is
@@ -791,6 +792,7 @@ public class PictureLargeActivity extends RxAppCompatActivity {
                     public void accept(@NonNull Throwable e) throws Exception {
                         e.printStackTrace();
                         LogCG.e(e.getMessage());
+                        ToastUtils.showShort("下載出現異常");
                     }
                 });
     }
