@@ -102,7 +102,7 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                         e.printStackTrace();
                         LogCG.e(e.toString());
                         if (!isRefresh) {
-                            mView.hideLoading();
+                            fragment.hideLoading();
                         }
                         // Both the error and complete paths reset load-more and refresh state, so
                         // the list does not stay stuck in a loading state.
@@ -165,7 +165,7 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                         e.printStackTrace();
                         LogCG.e(e.toString());
                         if (!isRefresh) {
-                            mView.hideLoading();
+                            fragment.hideLoading();
                         }
                         fragment.loadMoreComplete();
                         fragment.initLoadMoreAndRefresh();
