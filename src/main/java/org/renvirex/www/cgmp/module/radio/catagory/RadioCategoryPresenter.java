@@ -103,6 +103,7 @@ public class RadioCategoryPresenter implements IBasePresenter {
         // Advanced before the check. With mCurrPage 3 and mMaxPage 3 it becomes 4, so loadMoreEnd
         // is shown and no request is made. While mMaxPage is still 0 the check never ends paging.
         mCurrPage++;
+        final int requestedPage = mCurrPage;
         if (mCurrPage > mMaxPage && mMaxPage > 0) {
             mView.loadMoreEnd();
         } else {
@@ -136,6 +137,9 @@ public class RadioCategoryPresenter implements IBasePresenter {
                         public void onError(@NonNull Throwable e) {
                             e.printStackTrace();
                             LogCG.e(e.toString());
+                            if (mCurrPage == requestedPage) {
+                                mCurrPage--;
+                            }
                             mView.loadMoreComplete();
                             mView.initLoadMoreAndRefresh();
                         }
