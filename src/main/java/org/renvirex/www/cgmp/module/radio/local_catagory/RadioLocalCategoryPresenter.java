@@ -9,6 +9,8 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
@@ -79,6 +81,8 @@ public class RadioLocalCategoryPresenter implements IRadioLocalCatagoryContract.
                     public int compare(DownloadRecord downloadRecord, DownloadRecord t1) {
                         if (downloadRecord.getExtra2() != null && t1.getExtra2() != null)//guard
                             return downloadRecord.getExtra2().compareTo(t1.getExtra2());
+                        if (downloadRecord.getExtra2() != null) return -1;
+                        if (t1.getExtra2() != null) return 1;
                         return 0;
 
                     }
@@ -148,6 +152,8 @@ public class RadioLocalCategoryPresenter implements IRadioLocalCatagoryContract.
         }
         // Leaving edit mode also drops every selection.
         if(!editable){
+            selectAll=false;
+            mView.updateSelectAllView(selectAll);
             for (DownloadCategoryListItem item : mDownloadCatagoryList) {
                 item.setSelected(false);
             }
@@ -193,15 +199,30 @@ public class RadioLocalCategoryPresenter implements IRadioLocalCatagoryContract.
                 iterator.remove();
             }
         }
-        // The service deletion runs in the background with no observer; the list and success
-        // message update right away, whatever its outcome.
+        // The service deletion runs in the background; the list updates right away and the
+        // success message waits for its outcome.
         MyApplication.getRxDownloadInstance()
                 .deleteServiceDownload(deleteUrlList,true)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .subscribe();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(@NonNull Object o) throws Exception {
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable e) throws Exception {
+                        e.printStackTrace();
+                        LogCG.e("error : %s",e.getMessage());
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.showDeleteSuccess();
+                    }
+                });
         mView.updateCategoryList(mDownloadCatagoryList);
-        mView.showDeleteSuccess();
 
     }
 
