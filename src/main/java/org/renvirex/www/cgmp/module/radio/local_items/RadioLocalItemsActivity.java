@@ -397,6 +397,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
                 // Downloads are paused before the prompt, so no cellular data is used until the
                 // user agrees.
                 MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+                mItemToDownload = null;
                 showConnectDialogDownload(mContext);
             } else {
                 MyApplication.getRxDownloadInstance().startAllAuto().subscribe();
@@ -421,6 +422,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
     protected void doNotAllowUseCellularDownload() {
         super.doNotAllowUseCellularDownload();
         MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+        mItemToDownload = null;
     }
 
     @Override
@@ -434,6 +436,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mItemToDownload = null;
     }
 
     @Override
@@ -443,6 +446,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
 
     public void showPlayOption(List<DownloadEpisodeListItem> radioDownloadList, int index) {
         int normalColor = getResources().getColor(R.color.primary_text);
+        play = false;
 
         final NormalDialog dialog = new NormalDialog(mContext);
         dialog.isTitleShow(false)//
