@@ -146,6 +146,8 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
             for (DownloadEpisodeListItem listItem : mDownloadEpisodeItemList) {
                 listItem.setSelected(false);
             }
+            selectAll = false;
+            mView.updateSelectAllView(selectAll);
 
         }
 
@@ -229,6 +231,11 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
                     public void accept(@NonNull Object o) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        LogCG.e("error : %s", throwable.getMessage());
+                    }
                 });
 
     }
@@ -244,6 +251,11 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(@NonNull Throwable throwable) throws Exception {
+                        LogCG.e("error : %s", throwable.getMessage());
                     }
                 });
 
