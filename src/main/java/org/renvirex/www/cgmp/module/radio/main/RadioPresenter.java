@@ -44,6 +44,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
     @Override
     public void onDetach() {
         Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
