@@ -65,7 +65,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener, Medi
     }
 
     /**
-     * Seeks to mPlayPosition, which only play(String, int) assigns. An IllegalStateException from
+     * Seeks to mPlayPosition, which play(String, int) assigns and play(String) resets to 0. An IllegalStateException from
      * an unprepared player is swallowed, and no state is notified.
      */
     public void start() {
@@ -115,6 +115,7 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener, Medi
             // there.
             mPlayer.reset();
             mPlayer.setDataSource(song);
+            this.mPlayPosition = 0;
             // prepareAsync returns at once. Readiness arrives later through onPrepared as
             // PREPARED. PREPARING is set directly, so callbacks are never told about it.
             mPlayer.prepareAsync();
