@@ -303,11 +303,15 @@ public class RadioPlayActivity
         if (data != null) {
             String catid = data.getQueryParameter("catid");
             String itemid = data.getQueryParameter("itemid");
-            // Both query parameters must be present and numeric, otherwise Integer.parseInt throws
-            // NumberFormatException. Deep links are always treated as a network source that starts
-            // at position 0.
-            mCatId = Integer.parseInt(catid);
-            mItemId = Integer.parseInt(itemid);
+            // Both query parameters must be present and numeric, otherwise the activity finishes.
+            // It still goes on through super.onCreate and the binding that onDestroy undoes.
+            // Deep links are always treated as a network source that starts at position 0.
+            try {
+                mCatId = Integer.parseInt(catid);
+                mItemId = Integer.parseInt(itemid);
+            } catch (NumberFormatException e) {
+                finish();
+            }
             mInitialPlayPosition = 0L;
             mSourceType = "source_type_net";
         } else {
@@ -526,6 +530,8 @@ public class RadioPlayActivity
                             } else if (mRadioPrograms.size() == position) {
                                 playProgram(mRadioPrograms.get(0), 0);
                             }
+                        } else if (mCurrPosition > position) {
+                            mCurrPosition--;
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -1093,7 +1099,7 @@ public class RadioPlayActivity
     }
 
     private void recordPlayHistory(RadioProgramsItem programsItem) {
-        if (programsItem == null) {
+        if (programsItem == null || mPlaybackService == null) {
             return;
         }
         try {
