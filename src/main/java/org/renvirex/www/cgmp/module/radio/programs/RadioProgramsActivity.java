@@ -243,7 +243,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                     break;
                 case MSG_WAIT_TO_PLAY_TOGGLE:
                     removeMessages(MSG_WAIT_TO_PLAY_TOGGLE);
-                    intermediary.play();
+                    intermediary.playToggle(msg.arg1 == 1);
                     break;
                 // Self-rescheduling poll. removeMessages first keeps a single pending copy however
                 // often it is kicked. removeUpdateDownload() stops it.
@@ -713,10 +713,16 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             LogCG.e("status is null");
             return;
         }
+        if (mPlaybackService == null || mCurrProgram == null) {
+            LogCG.w("mPlaybackService == %s || mCurrProgram == %s", mPlaybackService, mCurrProgram);
+            return;
+        }
         try {
             LogCG.i("onPlayStatusChanged.......status=" + status);
             LogCG.i("playing music url %s", mPlaybackService.getSong());
-            mCurrProgram.setEnPlayState(status);
+            if (status != PlayState.PLAY_LAST && status != PlayState.PLAY_NEXT && status != PlayState.PLAY_TOGGLE) {
+                mCurrProgram.setEnPlayState(status);
+            }
             switch (status) {
                 case INIT:
                     break;
@@ -816,7 +822,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
         if (mPlaybackService == null || mCurrProgram == null) {
             LogCG.d("mPlaybackService == %s || mCurrPrograms == %s", mPlaybackService, mCurrProgram);
             mActivityHandler.removeMessages(MSG_WAIT_TO_PLAY_TOGGLE);
-            mActivityHandler.sendEmptyMessageDelayed(MSG_WAIT_TO_PLAY_TOGGLE, TIMER_WAIT_TO_PLAY_TOGGLE);
+            mActivityHandler.sendMessageDelayed(mActivityHandler.obtainMessage(MSG_WAIT_TO_PLAY_TOGGLE, isPlayPause ? 1 : 0, 0), TIMER_WAIT_TO_PLAY_TOGGLE);
         } else {
             try {
                 mPlaybackService.updateMusicInfo(mCurrProgram.getmRowsBean().getShare_image(), mCurrProgram.getmRowsBean().getTitle(), mPresenter.getmCatTitle());
