@@ -249,6 +249,9 @@ public class UserSearchFragment extends BaseFragment2 {
                                 }
                             } else {
                                 ToastUtils.showShort("發生錯誤: %s", searchResultBean.getMsg());
+                                if (page > 1) {
+                                    mSearchAdapter.loadMoreFail();
+                                }
                             }
 
                         }
