@@ -56,16 +56,14 @@ class SubjectPresenter implements ISubjectContract.IPresenter{
                                @Override
                                public void onNext(@NonNull SubjectInfoBean subjectInfoBean) {
 
-                                   // Only the first data entry is read; an empty data list throws
-                                   // here before the code is checked.
-                                   int pages = subjectInfoBean.getData().get(0).getPages();
-
                                    // Code 1 is taken as success; any other code only logs msg and
                                    // leaves the list as it is.
                                    if (subjectInfoBean.getCode() == 1 ) {
-                                       // With more than one page the rows are appended; otherwise
-                                       // they replace the whole list.
-                                       if (pages > 1) {
+                                       // Only the first data entry is read, after the code is checked.
+                                       int pages = subjectInfoBean.getData().get(0).getPages();
+                                       // With more than one page a non-refresh load appends the rows;
+                                       // otherwise they replace the whole list.
+                                       if (pages > 1 && !isRefresh) {
                                            mView.loadMoreRecyclerView(subjectInfoBean.getData().get(0).getRows());
                                        }else {
                                            mView.reloadRecyclerView(subjectInfoBean.getData().get(0).getRows());
