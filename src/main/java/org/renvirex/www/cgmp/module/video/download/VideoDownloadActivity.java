@@ -84,6 +84,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
      */
     private int mItemDownloadIndex = -1;
     private boolean allowCellularDownloadThisTime = false;
+    private boolean mDownloadsPausedForCellular = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -137,7 +138,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
                     showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
                 } else {
                     //若未允许使用数据连接下载，则向用户显示提示框
-                    if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
+                    if (!SPUtils.getInstance().getBoolean("download_with_cellular") && !allowCellularDownloadThisTime) {
                         showConnectDialogDownload(mContext);
                     } else {
                         onClickDownload(mItemToDownload);
@@ -297,6 +298,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
             //若未允许使用数据连接下载，则暂停全部下载并弹出提示框
             if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                 MyApplication.getRxDownloadInstance().pauseAll().subscribe();
+                mDownloadsPausedForCellular = true;
                 showConnectDialogDownload(mContext);
             } else {
                 MyApplication.getRxDownloadInstance().startAll().subscribe();
@@ -327,6 +329,10 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
     @Override
     protected void allowUseCellularDownload() {
         allowCellularDownloadThisTime = true;
+        if (mDownloadsPausedForCellular) {
+            mDownloadsPausedForCellular = false;
+            MyApplication.getRxDownloadInstance().startAll().subscribe();
+        }
         onClickDownload(mItemToDownload);
     }
 
@@ -334,6 +340,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
     protected void doNotAllowUseCellularDownload() {
         // Dropping the pending episode makes a later onClickDownload stop at its null check.
         allowCellularDownloadThisTime = false;
+        mDownloadsPausedForCellular = false;
 
         mItemToDownload = null;
         mItemDownloadIndex = -1;
