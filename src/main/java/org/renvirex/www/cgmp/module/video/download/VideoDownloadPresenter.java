@@ -96,13 +96,15 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
   }
 
   /**
-   * Recounts the footer totals over every download record. The counters are fields added to on the
-   * io thread in doOnNext and read on the main thread in onComplete, so they are zeroed first and
-   * only reported once the stream completes.
+   * Recounts the footer totals over every download record. Each call adds into its own counters on
+   * the io thread in doOnNext, and onComplete copies them into the fields on the main thread and
+   * reports them once the stream completes.
    */
   void updateFooter() {
     downloadSize = 0;
     downloadCount = 0;
+    final long[] totalSize = {0};
+    final int[] totalCount = {0};
 
     MyApplication.getRxDownloadInstance()
         .getTotalDownloadRecords()
@@ -137,11 +139,11 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
               // size of 0 means the size is not known yet, so the file size stored as JSON in
               // extra6 is used instead.
               if (record.getStatus().getTotalSize() != 0) {
-                downloadSize += record.getStatus().getTotalSize() - record.getStatus().getDownloadSize();
+                totalSize[0] += record.getStatus().getTotalSize() - record.getStatus().getDownloadSize();
               } else {
-                downloadSize += MyApplication.getGson().fromJson(record.getExtra6(), VideoDownloadExtra6Entity.class).getFileSize();
+                totalSize[0] += MyApplication.getGson().fromJson(record.getExtra6(), VideoDownloadExtra6Entity.class).getFileSize();
               }
-              downloadCount++;
+              totalCount[0]++;
             }
           }
         })
@@ -168,6 +170,8 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
 
           @Override
           public void onComplete() {
+            downloadSize = totalSize[0];
+            downloadCount = totalCount[0];
             try {
               // Free space is measured on the chosen storage directory. If no directory is set or
               // it cannot be created, AppConfig.VIDEO_PATH is used.
