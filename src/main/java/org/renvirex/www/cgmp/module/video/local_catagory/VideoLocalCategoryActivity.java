@@ -330,7 +330,7 @@ public class VideoLocalCategoryActivity
 
     // Wi-Fi resumes all downloads. On mobile data, downloads resume only if the
     // "download_with_cellular" setting allows it. Otherwise they are paused and the user is asked.
-    if (NetworkUtils.getWifiEnabled()) {
+    if (NetworkUtils.isWifiConnected()) {
       MyApplication.getRxDownloadInstance()
           .startAllAuto()
           .subscribe();
