@@ -21,7 +21,6 @@ import org.renvirex.www.cgmp.adapter.item.DownloadCategoryListItem;
 import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.LogCG;
-import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.entity.VideoDownloadExtra6Entity;
 
 import zlc.season.rxdownload2.entity.DownloadRecord;
@@ -71,6 +70,8 @@ public class VideoLocalCategoryPresenter implements IVideoLocalCategoryContract.
                     public int compare(DownloadRecord downloadRecord, DownloadRecord t1) {
                         if (downloadRecord.getExtra2() != null && t1.getExtra2() != null)
                             return downloadRecord.getExtra2().compareTo(t1.getExtra2());
+                        if (downloadRecord.getExtra2() != null) return 1;
+                        if (t1.getExtra2() != null) return -1;
                         return 0;
                     }
                 })
@@ -120,12 +121,14 @@ public class VideoLocalCategoryPresenter implements IVideoLocalCategoryContract.
     @Override
     public void onEdit() {
         editable = !editable;
+        if (!editable) selectAll = false;
         for (DownloadCategoryListItem item : mDownloadCategoryList) {
             item.setSelectedVisible(editable);
             if (!editable) item.setSelected(false);
         }
         mView.updateCategoryList(mDownloadCategoryList);
         mView.showEditor(editable);
+        mView.updateSelectAllView(selectAll);
     }
 
     @Override
@@ -158,18 +161,37 @@ public class VideoLocalCategoryPresenter implements IVideoLocalCategoryContract.
                 iterator.remove();
             }
         }
-        // The files and records go in the background; the list updates right away.
+        // The files and records go in the background; the list updates right away and success shows once they are gone.
         MyApplication.getRxDownloadInstance()
                 .deleteServiceDownload(deleteUrlList, true)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
-                .subscribe();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Object>() {
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onNext(@NonNull Object o) {
+
+                    }
+
+                    @Override
+                    public void onError(@NonNull Throwable e) {
+                        LogCG.e("error : %s", e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (mView != null) mView.showDeleteSuccess();
+                    }
+                });
         mView.updateCategoryList(mDownloadCategoryList);
-        mView.showDeleteSuccess();
     }
 
     @Override
     public void onDetach() {
-        Nulls.allNull(mView);
+        mView = null;
     }
 }
