@@ -184,7 +184,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                         // With Wi-Fi the download starts at once. On mobile data only it starts
                         // only if "download_with_cellular" is set, and otherwise asks first. With
                         // neither, the disconnect dialog is shown.
-                        if (!NetworkUtils.getWifiEnabled()) {
+                        if (!NetworkUtils.isWifiConnected()) {
                             if (NetworkUtils.getMobileDataEnabled()) {
                                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                                     showConnectDialogDownload(mContext);
@@ -380,7 +380,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
         LogCG.d("net connected type %s", type.toString());
         // Wi-Fi, or mobile data with "download_with_cellular" set, resumes all downloads. Mobile
         // data without it pauses them and asks. When neither is enabled, nothing happens here.
-        if (!NetworkUtils.getWifiEnabled()) {
+        if (!NetworkUtils.isWifiConnected()) {
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                     MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
@@ -441,6 +441,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
      */
     private boolean play = false;
     public void showPlayOption(DownloadEpisodeListItem item) {
+        play = false;
         final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(mContext);
         dialog.isTitleShow(false)
                 .bgColor(getResources().getColor(R.color.white))
