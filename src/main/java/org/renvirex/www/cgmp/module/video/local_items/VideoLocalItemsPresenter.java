@@ -4,6 +4,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -153,6 +154,8 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
             for (DownloadEpisodeListItem item : mDownloadEpisodeItemList) {
                 item.setSelected(false);
             }
+            selectAll = false;
+            mView.updateSelectAllView(selectAll);
         }
         //更改自身的列表项内容
         mView.updateItemsList(mDownloadEpisodeItemList);
@@ -187,6 +190,8 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
     @Override
     public void onDelete() {
         List<String> deleteUrls = new ArrayList<>();
+        // Kept so the list can be put back when the service fails to delete.
+        final List<DownloadEpisodeListItem> itemsBeforeDelete = new ArrayList<>(mDownloadEpisodeItemList);
         // Removal goes through the iterator, so the list can shrink during the loop without a
         // ConcurrentModificationException.
         Iterator<DownloadEpisodeListItem> iterator = mDownloadEpisodeItemList.iterator();
@@ -198,12 +203,13 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
                 iterator.remove();
             }
         }
-        // Items are already gone from the local list before the service deletes them. The request
-        // is sent even when deleteUrls is empty.
+        mView.updateItemsList(mDownloadEpisodeItemList);
+        // Items are already gone from the local list before the service deletes them; a failed
+        // delete puts them back. The request is sent even when deleteUrls is empty.
         MyApplication.getRxDownloadInstance()
                 .deleteServiceDownload(deleteUrls, true)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
@@ -214,10 +220,21 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
                         LogCG.e(throwable.getMessage());
+                        mDownloadEpisodeItemList.clear();
+                        mDownloadEpisodeItemList.addAll(itemsBeforeDelete);
+                        if (mView != null) {
+                            mView.updateItemsList(mDownloadEpisodeItemList);
+                        }
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (mView != null) {
+                            mView.showDeleteSuccess();
+                        }
                     }
                 });
-        // Success is reported at once, without waiting for the delete to finish or fail.
-        mView.showDeleteSuccess();
+        // Success is reported only once the delete has completed.
     }
 
     @Override
@@ -257,5 +274,6 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
     @Override
     public void onDetach() {
         Nulls.allNull(mView, mDownloadEpisodeItemList);
+        mView = null;
     }
 }
