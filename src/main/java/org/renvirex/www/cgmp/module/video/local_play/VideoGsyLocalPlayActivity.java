@@ -23,6 +23,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -82,7 +83,9 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
 
     private OrientationUtils orientationUtils;
 
-    private AudioFocusManager mAudioFocusManager = new AudioFocusManager(new MyIAudioFocusCallback(videoPlayer));
+    private AudioFocusManager mAudioFocusManager;
+
+    private Disposable mRecordsDisposable;
 
     /**
      * The extra keys must match the ones read in processIntent.
@@ -100,6 +103,7 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_local_gsy_video_play);
         StatusBarCompat.compat(this, getResources().getColor(R.color.black));
         ButterKnife.bind(this);
+        mAudioFocusManager = new AudioFocusManager(new MyIAudioFocusCallback(videoPlayer));
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         initVideoPlayer();
         processIntent(getIntent());
@@ -112,7 +116,7 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
 
         // Runs asynchronously, so until the result arrives both lists are empty and the index
         // guards in onPause and the player callbacks skip saving progress.
-        MyApplication.getRxDownloadInstance()
+        mRecordsDisposable = MyApplication.getRxDownloadInstance()
                 .getDownloadRecordsByCatNum(mCatNum)
                 .subscribeOn(Schedulers.io())
                 .flatMap(new Function<List<DownloadRecord>, ObservableSource<DownloadRecord>>() {
@@ -333,6 +337,9 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mRecordsDisposable != null) {
+            mRecordsDisposable.dispose();
+        }
         // Focus is given up before the player is released.
         mAudioFocusManager.abandonAudioFocus();
         mAudioFocusManager = null;
@@ -377,7 +384,7 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
         isPause = true;
 
         // Saves the current position on every pause so playEpisode can resume from it.
-        if (mEntityPLayIndex < mDownloadExtra6EntityList.size()) {
+        if (mEntityPlay != null && mEntityPLayIndex < mDownloadExtra6EntityList.size()) {
             //pause 保存播放进度
             VideoPlayDetailInfoDaoHelper.addOrUpdateVideoPlayHistory(mDownloadRecordList.get(mEntityPLayIndex), videoPlayer.getCurrentPositionWhenPlaying(), videoPlayer.getDuration());
         }
