@@ -158,10 +158,14 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         }
         Uri uri = intent.getData();
         if (uri != null) {
-            // A deep link must carry numeric catid and itemid query parameters; if either is
-            // missing or not a number, Integer.parseInt throws NumberFormatException.
-            mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
-            mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            // A deep link should carry numeric catid and itemid query parameters; if either is
+            // missing or not a number, itemid falls back to -1 and an unparsed catid stays 0.
+            try {
+                mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
+                mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            } catch (NumberFormatException e) {
+                mItemId = -1;
+            }
         } else {
             // Without a deep link, catid defaults to 0 and item_id to -1; -1 means no episode was
             // given.
@@ -393,6 +397,9 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
                 // 2：正在播放
                 if (videoPlayer.getCurrentPlayer().getCurrentState() == 2) {
                     videoPlayer.getCurrentPlayer().onVideoPause();
+                } else if (videoPlayer.getCurrentPlayer().getCurrentState() == 5) {
+                    // 5：暂停中，直接恢复播放
+                    videoPlayer.getCurrentPlayer().onVideoResume();
                 } else if (mPresenter != null && mPresenter.getmVideoItemPlay() != null) {
                     playEpisode(mPresenter.getmVideoItemPlay(), mPresenter.getmVideoItemPlay().getPlayPosition());
                 }
