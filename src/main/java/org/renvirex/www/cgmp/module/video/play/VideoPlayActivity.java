@@ -112,6 +112,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      * Set only in onPause, and only while the video is actually playing.
      */
     private long mSeekPosition = 0;
+    private boolean mPausedOnLeave = false;
     private int mCachedHeight;
 
 
@@ -177,8 +178,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         Uri uri = intent.getData();
         // Query parameters from a data URI take precedence over the extras set by activityStart.
         if (uri != null) {
-            mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
-            mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            String catIdParam = uri.getQueryParameter("catid");
+            String itemIdParam = uri.getQueryParameter("itemid");
+            mCatId = catIdParam != null ? Integer.parseInt(catIdParam) : 0;
+            mItemId = itemIdParam != null ? Integer.parseInt(itemIdParam) : -1;
         } else {
             mCatId = intent.getIntExtra("catid_int", 0);
             // The defaults are 0 when no category is given and -1 when no item is given.
@@ -484,9 +487,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         isPause = true;
 
         //保存播放播放进度,如果在播放中
-        mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
+        if (mPresenter.getmVideoItemPlay() != null) {
+            mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
+        }
 
-        super.onPause();
         LogCG.d("onPause ");
 
         // The position is captured only when the video is playing. A paused video keeps the
@@ -494,6 +498,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         if (mVideoView != null && mVideoView.isPlaying()) {
             mSeekPosition = mVideoView.getCurrentPosition();
             LogCG.d("onPause mSeekPosition=" + mSeekPosition);
+            mPausedOnLeave = true;
             mVideoView.pause();
         }
     }
@@ -504,11 +509,12 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
         // resume comes before seekTo and start, so the seek is applied to the reopened player
         // before playback continues.
-        if (mVideoView != null && mVideoView.isPaused()) {
+        if (mVideoView != null && mPausedOnLeave && mVideoView.isPaused()) {
             mVideoView.resume();
             mVideoView.seekTo((int) mSeekPosition);
             mVideoView.start();
         }
+        mPausedOnLeave = false;
     }
 
     @OnClick({R.id.btn_play_mode, R.id.btn_video_download, R.id.btn_video_share, R.id.iv_video_collection})
@@ -691,7 +697,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
         }
 
-        if (mPresenter != null) {
+        if (mPresenter != null && mPresenter.getmVideoItemPlay() != null) {
             //保存播放记录
             mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
         }
