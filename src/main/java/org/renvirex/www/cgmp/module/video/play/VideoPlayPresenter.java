@@ -88,7 +88,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                         i + 1 == mCurrPage));
             } else {
                 rangeList.add(new VideoEpisodeRangeItem(mPageSize * i + 1,
-                        (i + 1) * DEF_VIDEO_PLAYLIST_COUNT, i + 1 == mCurrPage));
+                        (i + 1) * mPageSize, i + 1 == mCurrPage));
             }
         }
         if (mView != null) {
@@ -157,7 +157,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                         }
                         // When no row matched itemId, or no itemId was given, the first row
                         // becomes the initial episode.
-                        if (mInitItemEpisode <= 0 || mInitItemId <= 0) {
+                        if ((mInitItemEpisode <= 0 || mInitItemId <= 0) && dataBean.getRows().size() > 0) {
                             mInitItemEpisode = dataBean.getRows().get(0).getEpisode();
                             mInitItemId = dataBean.getRows().get(0).getId();
                         }
