@@ -102,6 +102,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
 
                                     throwable.printStackTrace();
                                     LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                                    finish();
                                 }
                             });
                 }
@@ -109,6 +110,8 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 LogCG.i("token : %s", "ERR_AUTH_DENIED");
+                mEventBus.post(new MineEvent(202));
+                finish();
 
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
@@ -213,6 +216,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
 
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                        finish();
                     }
                 });
     }
@@ -228,8 +232,10 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        mEventBus.post(new MineEvent(202));
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                        finish();
                     }
                 });
     }
