@@ -15,7 +15,7 @@ public class Jetify {
         Set<FileMapping> mappings = new HashSet<>();
         for (int i = 0; i + 1 < args.length; i += 2) {
             File to = new File(args[i + 1]);
-            to.getParentFile().mkdirs();
+            to.getAbsoluteFile().getParentFile().mkdirs();
             mappings.add(new FileMapping(new File(args[i]), to));
         }
         Processor processor = Processor.Companion.createProcessor3(
