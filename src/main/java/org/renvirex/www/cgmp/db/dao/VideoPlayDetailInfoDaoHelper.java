@@ -79,7 +79,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 List<AddPlayHistoryBean.InfosBean> updateToServer_2 = new ArrayList<>();         // 需要同步到服务器的
                                 // Holds the local keys that matched a server row. Any local row
                                 // missing from it after the loop exists only locally and is
-                                // uploaded.
+                                // uploaded, unless it is a pending delete.
                                 List<Long> hasInServerPlayDetailInfoTables = new ArrayList<>();   // 服务器有记录
 
                                 for (int i = 0; i < rows.size(); i++) {     // 遍历服务器所有的记录
@@ -96,6 +96,11 @@ public class VideoPlayDetailInfoDaoHelper {
                                             if (rowBeanX.getItem_id() == localPlayDetailInfoTable.getId().intValue()) {
                                                 // 已存在的
                                                 hasInServerPlayDetailInfoTables.add(localPlayDetailInfoTable.getId());
+                                                // A pending delete (status 10000) is left for the
+                                                // status sync, which sends it to the server.
+                                                if (localPlayDetailInfoTable.getStatus() == 10000) {
+                                                    break;
+                                                }
                                                 // 如果服务器端的时间大于本地的，则更新本地
                                                 if (TimeUtils.string2Millis(rowBeanX.getPlay_date()) > TimeUtils.string2Millis(localPlayDetailInfoTable.getPlayDate())) {
                                                     // The server copy is newer. The local row takes the
@@ -125,7 +130,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 // 处理仅存在在本地的记录
                                 for (int i = 0; i < localPlayDetailInfoTables.size(); i++) {
                                     VideoPlayDetailInfoTable localPlayDetailInfoTable = localPlayDetailInfoTables.get(i);
-                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()))
+                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()) && localPlayDetailInfoTable.getStatus() != 10000)
                                         recordServerAddOrUpdateData(updateToServer, localPlayDetailInfoTable);
                                 }
 
@@ -472,23 +477,12 @@ public class VideoPlayDetailInfoDaoHelper {
             @Override
             public void onNext(DefaultResultBean playHistoryAddBean) {
                 if (playHistoryAddBean.getCode() == 1) {
-                    // The row is written again with sync true. The play date is stamped anew with
-                    // the current time, so it records when the response arrived, not when the
-                    // request was sent.
-                    addOrUpdateLocal(
-                            downloadRecord,
-                            playPosition,
-                            duration,
-                            true,
-                            1);
+                    // Only the sync flag and status change, so a late response cannot overwrite
+                    // a newer play position saved meanwhile.
+                    updateLocalAddStatus(infosBeans, true, 1);
                     LogCG.i("添加/更新视频播放历史成功");
                 } else {
-                    addOrUpdateLocal(
-                            downloadRecord,
-                            playPosition,
-                            duration,
-                            false,
-                            1);
+                    updateLocalAddStatus(infosBeans, false, 1);
                     LogCG.e("添加/更新视频播放历史失败");
                 }
             }
@@ -497,12 +491,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                addOrUpdateLocal(
-                        downloadRecord,
-                        playPosition,
-                        duration,
-                        false,
-                        1);
+                updateLocalAddStatus(infosBeans, false, 1);
                 LogCG.e("添加/更新视频播放历史失败");
             }
 
@@ -554,22 +543,10 @@ public class VideoPlayDetailInfoDaoHelper {
                     @Override
                     public void onNext(DefaultResultBean playHistoryAddBean) {
                         if (playHistoryAddBean.getCode() == 1) {
-                            addOrUpdateLocal(
-                                    videoItem,
-                                    playPosition,
-                                    duration,
-                                    cat_id,
-                                    true,
-                                    1);
+                            updateLocalAddStatus(infosBeans, true, 1);
                             LogCG.i("添加/更新视频播放历史成功");
                         } else {
-                            addOrUpdateLocal(
-                                    videoItem,
-                                    playPosition,
-                                    duration,
-                                    cat_id,
-                                    false,
-                                    1);
+                            updateLocalAddStatus(infosBeans, false, 1);
                             LogCG.e("添加/更新视频播放历史失败");
                         }
                     }
@@ -578,13 +555,7 @@ public class VideoPlayDetailInfoDaoHelper {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogCG.e(e.getMessage());
-                        addOrUpdateLocal(
-                                videoItem,
-                                playPosition,
-                                duration,
-                                cat_id,
-                                false,
-                                1);
+                        updateLocalAddStatus(infosBeans, false, 1);
                         LogCG.e("添加/更新视频播放历史失败");
                     }
 
