@@ -137,7 +137,7 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        String action = intent.getAction();
+        String action = intent == null ? null : intent.getAction();
         LogCG.d(" PlaybackService onStartCommand action %s", action);
         // Only the toggle action is handled; any other action is logged and ignored.
         if ("org.renvirex.www.cgmp.ACTION.PLAY_TOGGLE".equals(action)) {
