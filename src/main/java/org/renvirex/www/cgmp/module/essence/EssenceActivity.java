@@ -342,14 +342,8 @@ public class EssenceActivity extends BaseActivity<IEssenceContract.IPresenter> i
     @Override
     public void showError() {
         Toast.makeText(this, "請求失敗", Toast.LENGTH_SHORT).show();
-        // Puts the load-more footer into its failed state so the pending page is not left loading,
-        // and lifts the locks set by the refresh and load-more listeners.
+        // Puts the load-more footer into its failed state so the pending page is not left loading.
         mEssenceAdapter.loadMoreFail();
-        mSwipeRefreshLayout.setEnabled(true);
-        if (mSwipeRefreshLayout.isRefreshing()) {
-            mSwipeRefreshLayout.setRefreshing(false);
-            mEssenceAdapter.setEnableLoadMore(true);
-        }
     }
 
     public static void actionStart(Context context) {
