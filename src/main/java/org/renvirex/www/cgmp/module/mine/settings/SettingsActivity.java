@@ -153,7 +153,6 @@ public class SettingsActivity extends BaseActivity<ISettingsContract.IPresenter>
             case R.id.rl_background_video:
                 // Asks the system to exempt this app from battery optimization. The result comes
                 // back with BATTERY_OPTIMIZATION_CODE (500).
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) break;
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivityForResult(intent, BATTERY_OPTIMIZATION_CODE);
