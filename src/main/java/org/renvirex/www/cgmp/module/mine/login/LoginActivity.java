@@ -214,8 +214,8 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
     }
 
     /**
-     * Null shows a failure toast. Code 1 with a null or empty data list does nothing and leaves
-     * the screen open. Any other code shows the server message.
+     * Null shows a failure toast. Code 1 with a null or empty data list posts MineEvent(202) and
+     * shows a failure toast. Any other code shows the server message.
      */
     public void loginResult(MemberInfoBean memberInfoBean) {
         if (memberInfoBean == null) {
@@ -242,6 +242,9 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
                 ProfileHelper.setMemberNO(mobile);
                 MyApplication.sync();
                 finish();
+            } else {
+                mEventBus.post(new MineEvent(202));
+                ToastUtils.showLong("登錄失敗");
             }
         } else {
             ToastUtils.showLong(memberInfoBean.getMsg());
