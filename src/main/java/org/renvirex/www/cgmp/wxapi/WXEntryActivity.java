@@ -269,6 +269,9 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         mEventBus.post(new MineEvent(202));
                         ToastUtils.showLong("登錄失敗");
                     }
+                } else {
+                    mEventBus.post(new MineEvent(202));
+                    ToastUtils.showLong("登錄失敗");
                 }
 
             } else {
