@@ -99,6 +99,10 @@ public class PicAlbumFragment extends BaseFragment {
         initRecyclerView();
     }
 
+    public void setCurrentPage(int currentPage) {
+        this.mCurrentPage = currentPage;
+    }
+
     public void setMaxPage(int maxPage) {
         this.mMaxPage = maxPage;
     }

@@ -104,6 +104,10 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                         if (!isRefresh) {
                             fragment.hideLoading();
                         }
+                        // A failed load-more gives its page back, so the next load-more asks for it again.
+                        if (page > 1) {
+                            fragment.setCurrentPage(page - 1);
+                        }
                         // Both the error and complete paths reset load-more and refresh state, so
                         // the list does not stay stuck in a loading state.
                         fragment.loadMoreComplete();
@@ -166,6 +170,10 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                         LogCG.e(e.toString());
                         if (!isRefresh) {
                             fragment.hideLoading();
+                        }
+                        // A failed load-more gives its page back, so the next load-more asks for it again.
+                        if (page > 1) {
+                            fragment.setCurrentPage(page - 1);
                         }
                         fragment.loadMoreComplete();
                         fragment.initLoadMoreAndRefresh();
