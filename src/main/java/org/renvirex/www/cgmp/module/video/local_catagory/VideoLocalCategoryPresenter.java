@@ -70,8 +70,8 @@ public class VideoLocalCategoryPresenter implements IVideoLocalCategoryContract.
                     public int compare(DownloadRecord downloadRecord, DownloadRecord t1) {
                         if (downloadRecord.getExtra2() != null && t1.getExtra2() != null)
                             return downloadRecord.getExtra2().compareTo(t1.getExtra2());
-                        if (downloadRecord.getExtra2() != null) return 1;
-                        if (t1.getExtra2() != null) return -1;
+                        if (downloadRecord.getExtra2() != null) return -1;
+                        if (t1.getExtra2() != null) return 1;
                         return 0;
                     }
                 })
