@@ -384,6 +384,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                     MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+                    mItemToDownload = null;
                     showConnectDialogDownload(mContext);
                 } else {
                     MyApplication.getRxDownloadInstance().startAllAuto().subscribe();
@@ -411,6 +412,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
     protected void doNotAllowUseCellularDownload() {
         super.doNotAllowUseCellularDownload();
         MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+        mItemToDownload = null;
     }
 
     @Override
@@ -424,6 +426,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mItemToDownload = null;
     }
 
     @Override
