@@ -406,10 +406,19 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
         if (ObjectUtils.isEmpty(url)) {
             return;
         }
-        // Subscribed without callbacks, so the result is not observed and the subscription is not
-        // tracked for onDetach.
+        // Only an error is observed, and logged; the subscription is not tracked for onDetach.
         MyApplication.getRxDownloadInstance().pauseServiceDownload(url)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(@NonNull Object o) throws Exception {
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                LogCG.e("error : %s", throwable.getMessage());
+            }
+        });
     }
 
     @Override
