@@ -6,6 +6,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -184,6 +185,8 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
     @Override
     public void onDelete() {
         List<String> urls = new ArrayList<>();
+        // Kept so the list can be put back when the service fails to delete.
+        final List<DownloadEpisodeListItem> itemsBeforeDelete = new ArrayList<>(mDownloadEpisodeItemList);
 
         // The iterator is used so selected items can be removed while the list is being scanned.
         Iterator<DownloadEpisodeListItem> it = mDownloadEpisodeItemList.iterator();
@@ -194,13 +197,14 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
                 it.remove();
             }
         }
+        mView.updateItemsList(mDownloadEpisodeItemList);
 
-        // The items are already out of the local list. The call runs in the background, and its
-        // result is only logged.
+        // The items are already out of the local list. The call runs in the background; a failed
+        // delete puts them back.
         MyApplication.getRxDownloadInstance()
                 .deleteServiceDownload(urls, true)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(@NonNull Object o) throws Exception {
@@ -211,11 +215,21 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
                         public void accept(@NonNull Throwable throwable) throws Exception {
                             throwable.printStackTrace();
                             LogCG.e(throwable.getMessage());
+                            mDownloadEpisodeItemList.clear();
+                            mDownloadEpisodeItemList.addAll(itemsBeforeDelete);
+                            if (mView != null) {
+                                mView.updateItemsList(mDownloadEpisodeItemList);
+                            }
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            // Success is reported only once the delete has completed.
+                            if (mView != null) {
+                                mView.showDeleteSuccess();
+                            }
                         }
                     });
-
-        // Runs right after the request is subscribed, without waiting for the deletion to finish.
-        mView.showDeleteSuccess();
 
     }
 
@@ -265,5 +279,6 @@ public class RadioLocalItemsPresenter implements IRadioLocalItemsContract.IPrese
     @Override
     public void onDetach() {
         Nulls.allNull(mView, mDownloadEpisodeItemList);
+        mView = null;
     }
 }
