@@ -189,7 +189,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                                     showConnectDialogDownload(mContext);
                                 } else {
-                                    RxDownloadHelper.videoDownload(record).subscribe();
+                                    RxDownloadHelper.videoDownload(record).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
                                 }
                             } else {
                                 showDisconnectDialog(mContext,
@@ -197,7 +197,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                                         getString(R.string.network_check));
                             }
                         } else {
-                            RxDownloadHelper.videoDownload(record).subscribe();
+                            RxDownloadHelper.videoDownload(record).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
                         }
                     }
                     // Triggers a refresh one second after any non-editing click, so the new
@@ -422,7 +422,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
         // mItemToDownload is null until an item has been clicked. Any exception from starting it
         // is printed, not rethrown.
         try {
-            RxDownloadHelper.videoDownload(mItemToDownload).subscribe();
+            RxDownloadHelper.videoDownload(mItemToDownload).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
         } catch (Exception e) {
             e.printStackTrace();
         }
