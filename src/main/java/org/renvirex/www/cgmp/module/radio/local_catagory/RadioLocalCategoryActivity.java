@@ -307,7 +307,7 @@ public class RadioLocalCategoryActivity extends BaseActivity<IRadioLocalCatagory
             return;
         }
         LogCG.d("net connected type %s", networkType.toString());
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             MyApplication.getRxDownloadInstance().startAllAuto().subscribe();
         } else if (NetworkUtils.getMobileDataEnabled()) {
             // An unset preference reads as false, so downloads on mobile data are paused unless
