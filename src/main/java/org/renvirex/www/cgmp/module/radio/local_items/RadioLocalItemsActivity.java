@@ -206,7 +206,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
                     // The record is remembered so that allowUseCellularDownload can start it once
                     // the user agrees to use cellular data.
                     mItemToDownload = record;
-                    if (NetworkUtils.getWifiEnabled()) {
+                    if (NetworkUtils.isWifiConnected()) {
                         mPresenter.serviceDownload(record.getUrl());
                     } else if (NetworkUtils.getMobileDataEnabled()) {
                         // When the "download_with_cellular" preference is true, the cellular
@@ -389,7 +389,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
             return;
         }
         LogCG.d("net connected type %s", networkType.toString());
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             MyApplication.getRxDownloadInstance().startAllAuto().subscribe();
         } else if (NetworkUtils.getMobileDataEnabled()) {
             boolean doesNotShowUseCellularDownload = SPUtils.getInstance().getBoolean("download_with_cellular");
