@@ -818,7 +818,7 @@ public class RadioPlayActivity
             case R.id.iv_download:
                 // No Wi-Fi and no mobile data shows the disconnect dialog. Mobile only, without
                 // "download_with_cellular", asks first. Otherwise the download starts.
-                if (!NetworkUtils.getWifiEnabled()) {
+                if (!NetworkUtils.isWifiConnected()) {
                     if (!NetworkUtils.getMobileDataEnabled()) {
                         showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
                     } else if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
@@ -1205,7 +1205,7 @@ public class RadioPlayActivity
                 try {
                     updateDuration(mPlaybackService.getDuration());
                     // 若是 http 链接才需要提醒
-                    if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) {
+                    if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) {
                         // On mobile data, playback pauses and asks unless "play_with_cellular" is
                         // set or allowCellularThisTime was granted for this program. With no
                         // connection at all, the disconnect dialog is shown.
@@ -1371,7 +1371,7 @@ public class RadioPlayActivity
             return;
         }
         try {
-            if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) { // 若是 http 链接才需要提醒
+            if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) { // 若是 http 链接才需要提醒
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                     // getPlayState is compared with PlayState ordinals, so reordering the
                     // PlayState constants changes what these checks match.
