@@ -455,7 +455,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                             // the row waits in mProgramItemToDownload. With neither network, only
                             // the disconnect dialog shows.
                             mProgramItemToDownload = item;
-                            if (!NetworkUtils.getWifiEnabled()) {
+                            if (!NetworkUtils.isWifiConnected()) {
                                 if (NetworkUtils.getMobileDataEnabled()) {
                                     if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                                         mProgramItemToDownload = item;
@@ -735,7 +735,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                     // A remote stream ("http" prefix) without Wi-Fi is paused and needs consent,
                     // unless mobile data use is saved in "play_with_cellular" or granted for this
                     // program. Local files play on any network.
-                    if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) {
+                    if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) {
                         if (NetworkUtils.getMobileDataEnabled()) {
                             if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                                 if (!allowCellularPlayThisTime) {
@@ -939,7 +939,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             // Any song that does not start with "http" counts as local, and its playback is not
             // affected by the network type.
             boolean mIsLocalPlay = !ObjectUtils.isEmpty(mPlaybackService.getSong()) && !mPlaybackService.getSong().startsWith("http");
-            if (!NetworkUtils.getWifiEnabled() && !mIsLocalPlay) {
+            if (!NetworkUtils.isWifiConnected() && !mIsLocalPlay) {
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                     // The service reports state as an int that is compared with PlayState
                     // ordinals, so the enum order must match the service's numbering.
