@@ -133,7 +133,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
             mItemToDownload = (VideoDownloadItem) adapter.getItem(position);
             mItemDownloadIndex = position;
 
-            if (!NetworkUtils.getWifiEnabled()) {
+            if (!NetworkUtils.isWifiConnected()) {
                 if (!NetworkUtils.getMobileDataEnabled()) {
                     showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
                 } else {
@@ -294,7 +294,7 @@ public class VideoDownloadActivity extends BaseActivity<VideoDownloadPresenter>
         LogCG.d("net connected type %s", networkType.toString());
         // Off wifi with cellular downloads not allowed, all downloads are paused before asking. In
         // every other case all downloads resume.
-        if (!NetworkUtils.getWifiEnabled()) {
+        if (!NetworkUtils.isWifiConnected()) {
             //若未允许使用数据连接下载，则暂停全部下载并弹出提示框
             if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                 MyApplication.getRxDownloadInstance().pauseAll().subscribe();
