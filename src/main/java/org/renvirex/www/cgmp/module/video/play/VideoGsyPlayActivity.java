@@ -529,8 +529,8 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         // clickDownload is cleared here, so coming back from the download page allows normal
         // playback again.
         clickDownload = false;
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 // On cellular, a prompt appears unless the saved preference or this activity's
                 // one-time allowance permits playback. Only a paused player (5) is resumed.
@@ -695,8 +695,8 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
             return;
         }
         LogCG.d("net connected type %s", networkType.toString());
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 // Unlike onResume and startToPlay, this branch checks only the saved preference,
                 // not isAllowedThisTime; without the preference it pauses and prompts.
@@ -772,11 +772,11 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     public void startToPlay() {
         LogCG.i("startToPlay");
-        // Playback starts directly when Wi-Fi is enabled or mobile data is off. With only mobile
+        // Playback starts directly on Wi-Fi or when mobile data is off. Off Wi-Fi with mobile
         // data on, it needs the saved preference or this instance's allowance; otherwise the
         // prompt is shown and nothing starts.
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular") && !isAllowedThisTime) {
                     // 标记位记录本次是否允许使用蜂窝网络播放视频
