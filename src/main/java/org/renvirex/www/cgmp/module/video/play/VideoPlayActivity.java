@@ -675,7 +675,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
         LogCG.d("net connected type %s", type.toString());
         //只有MOBILE移动网络,但蜂窝流量开关没有开,才弹出对话框
-        if (!NetworkUtils.getWifiEnabled() &&
+        if (!NetworkUtils.isWifiConnected() &&
                 NetworkUtils.getMobileDataEnabled() &&
                 !SPUtils.getInstance().getBoolean("play_with_cellular")) {
             mVideoView.pause();
@@ -729,9 +729,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      */
     public void startToPlay() {
         LogCG.i("startToPlay");
-        // Playback starts at once on Wi-Fi, and also when neither Wi-Fi nor mobile data is
-        // enabled. Only mobile data without permission leads to the prompt.
-        if (!NetworkUtils.getWifiEnabled()) {
+        // Playback starts at once on Wi-Fi, and also off Wi-Fi when mobile data is not enabled.
+        // Only mobile data without permission leads to the prompt.
+        if (!NetworkUtils.isWifiConnected()) {
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (SPUtils.getInstance().getBoolean("play_with_cellular") || isAllowedThisTime) {
                     LogCG.i("startPlayLogic");
