@@ -1,10 +1,7 @@
 package org.renvirex.www.cgmp.radio;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
-import android.telephony.TelephonyManager;
 import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,8 +85,7 @@ public class RadioRulesTest extends RadioTestBase {
 
     @Test
     public void onMobileDataStreamsAskFirstAndFilesDoNot() {
-        ((WifiManager) app().getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+        onMobileData();
         RecyclerView list = programmes(openAlbum(0, 0));
         click(row(list, 1).findViewById(R.id.iv_on_off));
         await("asked", () -> ShadowDialog.getLatestDialog() != null);

@@ -3,12 +3,9 @@ package org.renvirex.www.cgmp.video;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,9 +268,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void cellularGateAsksBeforePlaying() {
-        Context app = app();
-        ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setWifiEnabled(false);
-        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+        onMobileData();
         VideoGsyPlayActivity play = openSeries(openVideo(), 1);
         waitFor("cellular prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -5,6 +5,7 @@
 //   told about), each one minute long unless a test gives it another length;
 // - its external storage is mounted (Robolectric reports it removed), so the app's files stay in
 //   Robolectric's sandbox;
+// - it is connected to Wi-Fi (Robolectric's device has its Wi-Fi switched on but uses mobile data);
 // - each run of the program is a new process: Robolectric keeps classes loaded from one run to the
 //   next while it gives each a new application, database and preferences, so the static state
 //   that the app and the library stand-ins keep is dropped after a run (endProcess) and the
@@ -14,7 +15,10 @@ package org.renvirex.www.cgmp.host;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -41,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -62,6 +67,9 @@ public class Host {
         ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ReflectionHelpers.setStaticField(RadioPlayHistoryDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         bind(PlaybackService.class);
         bind(FileDownloadService.SeparateProcessService.class);
