@@ -68,4 +68,15 @@ public class PushDeepLinkTest extends SettingsArea {
         openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/video?catid=11&itemid=1102")), VideoGsyPlayActivity.class);
         openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example:8080/radio?catid=31&itemid=3101")), RadioPlayActivity.class);
     }
+
+    @Test
+    public void linksWithoutANumericIdStillOpen() {
+        mine();
+        String page = URLEncoder.encode(System.getProperty("cgmp.server") + "article/news?id=1", StandardCharsets.UTF_8);
+        openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/webview?article_url=" + page)), ArticleActivity.class);
+        openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/live?channel_id=one")), LiveActivity.class);
+        openLink(new Intent(Intent.ACTION_VIEW, Uri.parse("http://h5.example:8080/video?catid=11")), VideoGsyPlayActivity.class);
+        Intent radio = new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example:8080/radio?catid=x&itemid=3101"));
+        assertTrue(Robolectric.buildActivity(RadioPlayActivity.class, radio).setup().get().isFinishing());
+    }
 }
