@@ -13,11 +13,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.app.config.MyApplication;
+import org.renvirex.www.cgmp.db.dao.RadioPlayHistoryDaoHelper;
 import org.renvirex.www.cgmp.db.table.FavoriteTable;
 import org.renvirex.www.cgmp.module.favorite.FavoriteFragment;
 import org.renvirex.www.cgmp.module.home.MainActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,5 +79,33 @@ public class SyncTest extends MineBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         waitFor("uploaded by CoreService", () -> PlayHistoryTest.serverRows(member, "radio").size() == 1);
         waitFor("marked synced", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().load(3201L).getSync());
+    }
+
+    @Test
+    public void historyDeletedOfflineStaysDeletedThroughALoginSync() {
+        JsonObject member = newMember("13911000910");
+        startApp();
+        runCoreService();
+        loginThroughApp("13911000910", "pass1234");
+        SPUtils flags = SPUtils.getInstance(app().getString(R.string.log_sync));
+        waitFor("login sync", () -> flags.getBoolean(app().getString(R.string.radio_history_log_sync)));
+
+        // played and deleted while offline: the row waits as a pending delete
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        PlayHistoryTest.playedRadio(3201, 32, 8000);
+        waitFor("local row", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().count() == 1);
+        RadioPlayHistoryDaoHelper.delRadioPlayHistory(Collections.singletonList(3201L));
+        waitFor("pending delete", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().load(3201L).getStatus() == 10000);
+        shadowOf(cm).setActiveNetworkInfo(online);
+
+        // the next sync is a login sync, as after one that failed
+        flags.put(app().getString(R.string.radio_history_log_sync), false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor("login sync again", () -> flags.getBoolean(app().getString(R.string.radio_history_log_sync)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor("deleted locally", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().count() == 0);
+        assertEquals(0, PlayHistoryTest.serverRows(member, "radio").size());
     }
 }
