@@ -74,11 +74,11 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         public void handleMessage(Message msg) {
             // The handler holds the activity weakly, so messages that arrive after it is collected
             // are dropped.
-            UpdateEmailActivity verifyMobileActivity = mReference.get();
-            if (verifyMobileActivity == null) {
+            UpdateEmailActivity activity = mReference.get();
+            if (activity == null) {
                 return;
             }
-            Button getCodeButton = verifyMobileActivity.getMbtnGetCode();
+            Button getCodeButton = activity.getMbtnGetCode();
             switch (msg.what) {
                 case 700:
                     getCodeButton.setText("倒計時 " + codeTime + "s ");
@@ -90,7 +90,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
                 case 701:
                     // Restores the pressed background that getCode swapped out, and offers a
                     // retry.
-                    getCodeButton.setBackground(verifyMobileActivity.getResources().getDrawable(R.drawable.button_shape_pressed));
+                    getCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_pressed));
                     getCodeButton.setEnabled(true);
                     getCodeButton.setText(R.string.retry);
                     break;
@@ -165,16 +165,16 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
             ToastShort(mesg);
             return;
         }
-        UpdateMobileAndEmailParameterBean updateMobileParameterBean = getUpdateMobileParameterBean();
-        mPresenter.updateEmail(updateMobileParameterBean);
+        UpdateMobileAndEmailParameterBean bean = getUpdateEmailParameterBean();
+        mPresenter.updateEmail(bean);
     }
 
     /**
-     * 获取更新手机的参数bean(get update mobile parameterbean)
+     * 获取更新邮箱的参数bean(get update email parameterbean)
      *
      * @return UpdateMobileAndEmailParameterBean
      */
-    private UpdateMobileAndEmailParameterBean getUpdateMobileParameterBean() {
+    private UpdateMobileAndEmailParameterBean getUpdateEmailParameterBean() {
         UpdateMobileAndEmailParameterBean updateMobileandEmailParameterBean = new UpdateMobileAndEmailParameterBean();
         updateMobileandEmailParameterBean.setEmail(mEmail);
         // The code is sent as typed; an empty code is not checked here.
