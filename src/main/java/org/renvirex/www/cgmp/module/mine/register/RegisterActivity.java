@@ -93,16 +93,16 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
      * 验证码倒计时剩余秒数
      */
     private static int codeTime = 60;
-    //倒计时通过UpdateMobileHandler更新按钮
+    //倒计时通过RegisterCountdownHandler更新按钮
     private CountDownTimer mCountDownTimer = new CountDownTimer(60000L, 1000L) {
         @Override
         public void onTick(long l) {
-            handler.sendEmptyMessage(UpdateMobileHandler.COUNTDOWN);
+            handler.sendEmptyMessage(RegisterCountdownHandler.COUNTDOWN);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(UpdateMobileHandler.COUNTDOWN_END);
+            handler.sendEmptyMessage(RegisterCountdownHandler.COUNTDOWN_END);
         }
     };
 
@@ -111,7 +111,7 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
 
     private int inputedImgCodeLength;
 
-    final Handler handler = new UpdateMobileHandler(this);
+    final Handler handler = new RegisterCountdownHandler(this);
     /**
      * mSid and captcha_key come from the last image-code response and are sent with the SMS code
      * request. Both stay null until an image code loads.
@@ -336,7 +336,7 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
         // Pending COUNTDOWN messages are removed so a queued tick cannot disable the button again
         // after the reset.
         if (handler != null)
-            handler.removeMessages(UpdateMobileHandler.COUNTDOWN);
+            handler.removeMessages(RegisterCountdownHandler.COUNTDOWN);
         if (mCountDownTimer != null)
             mCountDownTimer.cancel();
         btnSendcode.setBackground(getResources().getDrawable(R.drawable.button_shape_pressed));
@@ -431,12 +431,12 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
     /**
      * Handler避免内存泄露的方式
      */
-    private static class UpdateMobileHandler extends MyWeakReferenceHandler<RegisterActivity> {
+    private static class RegisterCountdownHandler extends MyWeakReferenceHandler<RegisterActivity> {
 
         private static final int COUNTDOWN = 700;
         private static final int COUNTDOWN_END = 701;
 
-        UpdateMobileHandler(RegisterActivity reference) {
+        RegisterCountdownHandler(RegisterActivity reference) {
             super(reference);
         }
 
@@ -449,13 +449,13 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
                 return;
             Button btnGetCode = registerActivity.getMbtnGetCode();
             switch (msg.what) {
-                case UpdateMobileHandler.COUNTDOWN:
+                case RegisterCountdownHandler.COUNTDOWN:
                     // The text is shown before the decrement, so the first tick reads "倒計時 60s".
                     btnGetCode.setText("倒計時 " + codeTime + "s ");
                     btnGetCode.setEnabled(false);
                     codeTime--;
                     break;
-                case UpdateMobileHandler.COUNTDOWN_END:
+                case RegisterCountdownHandler.COUNTDOWN_END:
                     btnGetCode.setBackground(registerActivity.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetCode.setEnabled(true);
                     btnGetCode.setText("重新獲取");
