@@ -76,7 +76,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 List<VideoPlayDetailInfoTable> newRecord = new ArrayList<>();       // 服务器新增加的
                                 List<VideoPlayDetailInfoTable> updateRecord = new ArrayList<>();    // 服务器更新的
                                 List<AddPlayHistoryBean.InfosBean> updateToServer = new ArrayList<>();           // 需要同步到服务器的
-                                List<AddPlayHistoryBean.InfosBean> updateToServer_2 = new ArrayList<>();         // 需要同步到服务器的
+                                List<AddPlayHistoryBean.InfosBean> newerLocalToServer = new ArrayList<>();       // 需要同步到服务器的
                                 // Holds the local keys that matched a server row. Any local row
                                 // missing from it after the loop exists only locally and is
                                 // uploaded, unless it is a pending delete.
@@ -114,7 +114,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                                     // The local copy is newer, so it is queued for
                                                     // upload. Equal dates queue nothing in either
                                                     // direction.
-                                                    recordServerAddOrUpdateData(updateToServer_2, localPlayDetailInfoTable);
+                                                    recordServerAddOrUpdateData(newerLocalToServer, localPlayDetailInfoTable);
                                                 }
                                                 break;
                                             } else if (j == localPlayDetailInfoTables.size() - 1) {
@@ -144,7 +144,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 // newer, all in one request. The success flag below is set without
                                 // waiting for this upload; its outcome only changes the rows' sync
                                 // columns.
-                                updateToServer.addAll(updateToServer_2);
+                                updateToServer.addAll(newerLocalToServer);
                                 if (ObjectUtils.isNotEmpty(updateToServer)) {
                                     uploadHistory(updateToServer, member.getMember_id().intValue(), member.getToken());
                                 }
@@ -625,14 +625,14 @@ public class VideoPlayDetailInfoDaoHelper {
                         // offset, and 10000 caps how many rows go in one call. Sorting is on the
                         // stored date string, so the order follows time only as far as
                         // DEFAULT_TIME_PATTERN sorts that way.
-                        List<VideoPlayDetailInfoTable> list_2 = mDaoSession.getVideoPlayDetailInfoTableDao()
+                        List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
                                 .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
                                 .limit(10000)
                                 .offset(100)
                                 .list();
-                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list_2);
+                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
 
                 } catch (Exception e) {
@@ -689,14 +689,14 @@ public class VideoPlayDetailInfoDaoHelper {
                             .list();
                     // 只保留最近的 100 条记录
                     if(list.size() > 100){
-                        List<VideoPlayDetailInfoTable> list_2 = mDaoSession.getVideoPlayDetailInfoTableDao()
+                        List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
                                 .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
                                 .limit(10000)
                                 .offset(100)
                                 .list();
-                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list_2);
+                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
 
                 } catch (Exception e) {
@@ -819,17 +819,17 @@ public class VideoPlayDetailInfoDaoHelper {
      * Each id must have a local row. All of them get the given status and sync value in one
      * transaction.
      */
-    private static void updateStatus(List<Long> ids, boolean sync, int itemDel) {
+    private static void updateStatus(List<Long> ids, boolean sync, int status) {
         mDaoSession.getVideoPlayDetailInfoTableDao().getSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 try {
                     List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                     for (int i = 0; i < ids.size(); i++) {
-                        VideoPlayDetailInfoTable radioPlayDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(ids.get(i));
-                        radioPlayDetailInfoTable.setStatus(itemDel);
-                        radioPlayDetailInfoTable.setSync(sync);     // 删除状态，设置为 false
-                        list.add(radioPlayDetailInfoTable);
+                        VideoPlayDetailInfoTable row = mDaoSession.getVideoPlayDetailInfoTableDao().load(ids.get(i));
+                        row.setStatus(status);
+                        row.setSync(sync);     // 删除状态，设置为 false
+                        list.add(row);
                     }
                     mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(list);
                 } catch (Exception e) {
@@ -858,14 +858,14 @@ public class VideoPlayDetailInfoDaoHelper {
                     mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list);
                 }
                 // 把所有记录标记为未同步
-                List<VideoPlayDetailInfoTable> list1 = mDaoSession.getVideoPlayDetailInfoTableDao().loadAll();
-                if (ObjectUtils.isNotEmpty(list1)) {
-                    for (int i = 0; i < list1.size(); i++) {
+                List<VideoPlayDetailInfoTable> remaining = mDaoSession.getVideoPlayDetailInfoTableDao().loadAll();
+                if (ObjectUtils.isNotEmpty(remaining)) {
+                    for (int i = 0; i < remaining.size(); i++) {
                         // Every remaining row becomes unsynced, so the next
                         // syncStatusVideoPlayHistory uploads all rows with status 1 or 2 again.
-                        list1.get(i).setSync(false);
+                        remaining.get(i).setSync(false);
                     }
-                    mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(list1);
+                    mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(remaining);
                 }
             }
         });
