@@ -186,16 +186,16 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
     private static class RadioProgramsServiceHandler extends MyWeakReferenceHandler<RadioProgramsActivity> {
         WeakReference<IMusicPlayerAIDL> playerAIDLWeakReference;
 
-        RadioProgramsServiceHandler(RadioProgramsActivity intermediary, IMusicPlayerAIDL musicPlayerAIDL) {
-            super(intermediary);
+        RadioProgramsServiceHandler(RadioProgramsActivity activity, IMusicPlayerAIDL musicPlayerAIDL) {
+            super(activity);
             playerAIDLWeakReference = new WeakReference<>(musicPlayerAIDL);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final RadioProgramsActivity intermediary = mReference.get();
+            final RadioProgramsActivity activity = mReference.get();
             final IMusicPlayerAIDL mPlayer = playerAIDLWeakReference.get();
-            if (mPlayer == null || intermediary == null) {
+            if (mPlayer == null || activity == null) {
                 return;
             }
             switch (msg.what) {
@@ -205,7 +205,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                     removeMessages(MSG_UPDATE_PLAY_PROGRESS);
                     sendEmptyMessageDelayed(MSG_UPDATE_PLAY_PROGRESS, UPDATE_PLAY_PROGRESS_POSTPONE);
                     try {
-                        intermediary.updateProgressTextWithProgress(mPlayer.getProgress());
+                        activity.updateProgressTextWithProgress(mPlayer.getProgress());
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -222,28 +222,28 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
      */
     private static class RadioProgramsPresenterHandler extends MyWeakReferenceHandler<RadioProgramsActivity> {
 
-        RadioProgramsPresenterHandler(RadioProgramsActivity intermediary) {
-            super(intermediary);
+        RadioProgramsPresenterHandler(RadioProgramsActivity activity) {
+            super(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final RadioProgramsActivity intermediary = mReference.get();
-            if (intermediary == null) {
+            final RadioProgramsActivity activity = mReference.get();
+            if (activity == null) {
                 return;
             }
-            final RadioProgramsPresenter presenter = (RadioProgramsPresenter) intermediary.mPresenter;
+            final RadioProgramsPresenter presenter = (RadioProgramsPresenter) activity.mPresenter;
             if (presenter == null) {
                 return;
             }
             switch (msg.what) {
                 case MSG_WAIT_TO_PLAY:
                     removeMessages(MSG_WAIT_TO_PLAY);
-                    intermediary.play();
+                    activity.play();
                     break;
                 case MSG_WAIT_TO_PLAY_TOGGLE:
                     removeMessages(MSG_WAIT_TO_PLAY_TOGGLE);
-                    intermediary.playToggle(msg.arg1 == 1);
+                    activity.playToggle(msg.arg1 == 1);
                     break;
                 // Self-rescheduling poll. removeMessages first keeps a single pending copy however
                 // often it is kicked. removeUpdateDownload() stops it.
