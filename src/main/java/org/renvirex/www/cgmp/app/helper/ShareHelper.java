@@ -154,13 +154,13 @@ public class ShareHelper {
         params.putString("imageUrl", shareEntity.getShareBitmapUrl());
         params.putString("appName", AppConfig.APP_NAME);
         // context must be an Activity, or this cast throws ClassCastException.
-        mTencent.shareToQQ((Activity) context, params, new mShareListener());
+        mTencent.shareToQQ((Activity) context, params, new ShareListener());
     }
 
     /**
      * Only reports the outcome to the user as a toast. The response contents are ignored.
      */
-    private static class mShareListener implements IUiListener {
+    private static class ShareListener implements IUiListener {
 
         @Override
         public void onComplete(Object response) {

@@ -665,7 +665,7 @@ public class PictureLargeActivity extends RxAppCompatActivity {
         super.onPause();
     }
 
-    private static class mShareListener implements IUiListener {
+    private static class ShareListener implements IUiListener {
 
         @Override
         public void onComplete(Object response) {
@@ -688,7 +688,7 @@ public class PictureLargeActivity extends RxAppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         //qq分享回调
         if (requestCode == Constants.REQUEST_QQ_SHARE && resultCode == RESULT_OK && ObjectUtils.isNotEmpty(data)) {
-            Tencent.onActivityResultData(requestCode, resultCode, data, new mShareListener());
+            Tencent.onActivityResultData(requestCode, resultCode, data, new ShareListener());
         }
     }
 
