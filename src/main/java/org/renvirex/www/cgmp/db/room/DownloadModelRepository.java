@@ -40,30 +40,30 @@ public class DownloadModelRepository {
      * returns before the row is written, so a read made right after it may not see the change.
      */
     public void insert(DownloadModel model) {
-        new insertAsyncTask(mDownloadModelDao).execute(model);
+        new InsertAsyncTask(mDownloadModelDao).execute(model);
     }
 
     public void update(DownloadModel model) {
-        new updateEffectAsyncTask(mDownloadModelDao).execute(model);
+        new UpdateAsyncTask(mDownloadModelDao).execute(model);
     }
 
     public void deleteAll() {
-        new deleteAllEffectsAsyncTask(mDownloadModelDao).execute();
+        new DeleteAllAsyncTask(mDownloadModelDao).execute();
     }
 
-    public void deleteEffect(DownloadModel effect) {
-        new deleteEffectAsyncTask(mDownloadModelDao).execute(effect);
+    public void delete(DownloadModel model) {
+        new DeleteAsyncTask(mDownloadModelDao).execute(model);
     }
 
     /**
      * The tasks are static classes that hold only the DAO, so a queued task never keeps the
      * repository alive.
      */
-    private static class deleteAllEffectsAsyncTask extends AsyncTask<Void, Void, Void> {
+    private static class DeleteAllAsyncTask extends AsyncTask<Void, Void, Void> {
 
         private DownloadModelDao mAsyncTaskDao;
 
-        deleteAllEffectsAsyncTask(DownloadModelDao dao) {
+        DeleteAllAsyncTask(DownloadModelDao dao) {
             mAsyncTaskDao = dao;
         }
 
@@ -74,11 +74,11 @@ public class DownloadModelRepository {
         }
     }
 
-    private static class insertListAsyncTask extends AsyncTask<List<DownloadModel>, Void, Void> {
+    private static class InsertListAsyncTask extends AsyncTask<List<DownloadModel>, Void, Void> {
 
         private DownloadModelDao mAsyncTaskDao;
 
-        insertListAsyncTask(DownloadModelDao dao) {
+        InsertListAsyncTask(DownloadModelDao dao) {
             mAsyncTaskDao = dao;
         }
 
@@ -89,11 +89,11 @@ public class DownloadModelRepository {
         }
     }
 
-    private static class insertAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
+    private static class InsertAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
 
         private DownloadModelDao mAsyncTaskDao;
 
-        insertAsyncTask(DownloadModelDao dao) {
+        InsertAsyncTask(DownloadModelDao dao) {
             mAsyncTaskDao = dao;
         }
 
@@ -106,11 +106,11 @@ public class DownloadModelRepository {
         }
     }
 
-    private static class deleteEffectAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
+    private static class DeleteAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
 
         private DownloadModelDao mAsyncTaskDao;
 
-        deleteEffectAsyncTask(DownloadModelDao dao) {
+        DeleteAsyncTask(DownloadModelDao dao) {
             mAsyncTaskDao = dao;
         }
 
@@ -121,11 +121,11 @@ public class DownloadModelRepository {
         }
     }
 
-    private static class updateEffectAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
+    private static class UpdateAsyncTask extends AsyncTask<DownloadModel, Void, Void> {
 
         private DownloadModelDao mAsyncTaskDao;
 
-        updateEffectAsyncTask(DownloadModelDao dao) {
+        UpdateAsyncTask(DownloadModelDao dao) {
             mAsyncTaskDao = dao;
         }
 
