@@ -143,7 +143,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             // Starts at the record count and drops by one for every match flagged
                             // 9995. Example: 3 records, 2 of them matching items flagged 9995,
                             // leaves 1, so removeUpdateDownload is not called.
-                            int flag1Count = size;
+                            int notCompletedCount = size;
                             for (int i = 0; i < size; i++) {
                                 DownloadRecord record = downloadRecords.get(i);
                                 for (int j = 0; j < mRadioProgramItems.size(); j++) {
@@ -151,7 +151,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                                     if (record.getUrl().equals(programsItem.getmRowsBean().getMusic_url())) {
                                         if (record.getFlag() == 9995) {
                                             String localPath = RxDownloadHelper.composeLocalPath(record);
-                                            --flag1Count;
+                                            --notCompletedCount;
                                             // A 9995 record whose file no longer exists is deleted
                                             // from the download service. The item is reset to 9990
                                             // with no local path, so the list never points at a
@@ -176,7 +176,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             updateFavorite();
                             if (mView != null) {
                                 mView.loadData(mRadioProgramItems, -1);
-                                if (flag1Count == 0) {
+                                if (notCompletedCount == 0) {
                                     mView.removeUpdateDownload();
                                 }
                             }
