@@ -94,16 +94,17 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
     }
 
     /**
-     * Rebuilds the tabs from scratch. data0 become selected tabs with pages (type 3), and data1
-     * become unselected channels (type 4). Until this runs, the more button does nothing.
+     * Rebuilds the tabs from scratch. selectedTabs become selected tabs with pages (type 3), and
+     * unselectedTabs become unselected channels (type 4). Until this runs, the more button does
+     * nothing.
      */
-    public void loadData(List<NewsTopTabTable> data0,
-                         List<NewsTopTabTable> data1) {
+    public void loadData(List<NewsTopTabTable> selectedTabs,
+                         List<NewsTopTabTable> unselectedTabs) {
         mFragments.clear();
         mSelectedData.clear();
         mUnSelectedData.clear();
 
-        for (NewsTopTabTable table : data0) {
+        for (NewsTopTabTable table : selectedTabs) {
             mFragments.add(NewsChildFragment.newInstance(
                     table.getId().intValue(),
                     table.getTitle(),
@@ -115,7 +116,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
                     table.getId().intValue()));
         }
 
-        for (NewsTopTabTable table : data1) {
+        for (NewsTopTabTable table : unselectedTabs) {
             mUnSelectedData.add(new Channel(
                     4,
                     table.getTitle(),

@@ -97,19 +97,19 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                 .subscribe(new Observer<List<NewsTopTabTable>>() {
                     @Override
                     public void onNext(@NonNull List<NewsTopTabTable> newsTopTabTables) {
-                        List<NewsTopTabTable> data0 = new ArrayList<>();
-                        List<NewsTopTabTable> data1 = new ArrayList<>();
+                        List<NewsTopTabTable> selectedTabs = new ArrayList<>();
+                        List<NewsTopTabTable> unselectedTabs = new ArrayList<>();
                         for (int i = 0; i < newsTopTabTables.size(); i++) {
                             NewsTopTabTable table = newsTopTabTables.get(i);
                             // Type 3 rows become selected tabs; any other type counts as
                             // unselected.
                             if (table.getChannelType().intValue() == 3){
-                                data0.add(table);
+                                selectedTabs.add(table);
                             } else {
-                                data1.add(table);
+                                unselectedTabs.add(table);
                             }
                         }
-                        mView.loadData(data0, data1);
+                        mView.loadData(selectedTabs, unselectedTabs);
                     }
 
                     @Override
