@@ -451,8 +451,8 @@ public class FavoriteHelper {
                             LogUtils.i("同步收藏成功");
                         } else if (rowsBeans.size() > 0 && favoriteTables.size() > 0) {
                             /* case3: 本地有数据，网络有数据 */
-                            List<FavoriteListAllBean.DataBean.RowsBean> updateList1 = new ArrayList<>();
-                            List<FavoriteTable> updateList2 = new ArrayList<>();
+                            List<FavoriteListAllBean.DataBean.RowsBean> matchedServerRows = new ArrayList<>();
+                            List<FavoriteTable> matchedLocalRows = new ArrayList<>();
                             for (FavoriteListAllBean.DataBean.RowsBean rowsBean : rowsBeans) {
                                 for (final FavoriteTable favoriteTable : favoriteTables) {
                                     // Local and server rows are matched on selfid plus type. The
@@ -462,23 +462,23 @@ public class FavoriteHelper {
                                         // and takes only the server's userid and favorite id.
                                         favoriteTable.setUserid((long) rowsBean.getUserid());
                                         favoriteTable.setFavorite_id((long) rowsBean.getId());
-                                        updateList1.add(rowsBean);
-                                        updateList2.add(favoriteTable);
+                                        matchedServerRows.add(rowsBean);
+                                        matchedLocalRows.add(favoriteTable);
                                     }
                                 }
 
                             }
                             // 更新favorite id
-                            daoSession.getFavoriteTableDao().updateInTx(updateList2);
+                            daoSession.getFavoriteTableDao().updateInTx(matchedLocalRows);
                             // 去掉同步过的数据
-                            for (FavoriteListAllBean.DataBean.RowsBean rowsBean : updateList1) {
+                            for (FavoriteListAllBean.DataBean.RowsBean rowsBean : matchedServerRows) {
                                 // The lists are changed in place. After these removals rowsBeans
                                 // holds only server rows missing locally, and the insert and
                                 // upload below depend on that.
                                 rowsBeans.remove(rowsBean);
                             }
                             // 剩下的本地数据为网络端没有的
-                            for (FavoriteTable favoriteTable : updateList2) {
+                            for (FavoriteTable favoriteTable : matchedLocalRows) {
                                 // From here favoriteTables holds only local rows the server lacks,
                                 // and these are uploaded below.
                                 favoriteTables.remove(favoriteTable);
