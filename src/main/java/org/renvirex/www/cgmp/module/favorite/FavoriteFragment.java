@@ -344,8 +344,8 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
     /**
      * The editor button is hidden once the child reports an empty or null list.
      */
-    public void onDelete(List<FavoriteItem> testlist1) {
-        if (testlist1 != null && testlist1.size() > 0) {
+    public void onDelete(List<FavoriteItem> items) {
+        if (items != null && items.size() > 0) {
             toolbarEditor.setVisibility(View.VISIBLE);
         } else {
             toolbarEditor.setVisibility(View.GONE);
