@@ -622,12 +622,12 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
                 String videoCatetoryInfo = mGson.toJson(videoCategoryInfoEntity);
                 // With mCatId 12, the files are JSON_PATH + "12-video-list.json" and JSON_PATH +
                 // "12-video-category-info.json".
-                boolean ret = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeList);
-                boolean ret1 = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", videoCatetoryInfo);
-                LogCG.i("ret: " + ret + ", ret1: " + ret1);
+                boolean listSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeList);
+                boolean categoryInfoSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", videoCatetoryInfo);
+                LogCG.i("ret: " + listSaved + ", ret1: " + categoryInfoSaved);
                 // The download page opens only when both files were written, because it reads them
                 // by path.
-                if (ret && ret1) {
+                if (listSaved && categoryInfoSaved) {
                     VideoDownloadActivity.activityStart(mContext,
                             AppConfig.JSON_PATH + mCatId + "-video-list.json",
                             AppConfig.JSON_PATH + mCatId + "-video-category-info.json",

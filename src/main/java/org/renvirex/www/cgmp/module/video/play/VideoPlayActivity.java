@@ -551,21 +551,21 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                             mPresenter.getmPageSize());
                     // Both JSON strings are built on the main thread, so the background task
                     // writes a snapshot taken at tap time.
-                    final String ret = mGson.toJson(mPresenter.getmVideoPageItemListMap());
-                    final String ret1 = mGson.toJson(categoryInfo);
+                    final String episodeListJson = mGson.toJson(mPresenter.getmVideoPageItemListMap());
+                    final String categoryInfoJson = mGson.toJson(categoryInfo);
                     ExecutorService threadPool = Executors.newSingleThreadExecutor();
                     threadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             // The file names are keyed by category id, so each download overwrites
                             // the previous files for the same category.
-                            boolean isSaveSuccess = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", ret);
-                            boolean isSaveSuccess1 = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", ret1);
+                            boolean listSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeListJson);
+                            boolean categoryInfoSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", categoryInfoJson);
 
-                            LogCG.i("ret: " + isSaveSuccess + ", ret1: " + isSaveSuccess1);
+                            LogCG.i("ret: " + listSaved + ", ret1: " + categoryInfoSaved);
                             // The download screen opens only if both files were written. On
                             // failure only a log line is left.
-                            if (isSaveSuccess && isSaveSuccess1) {
+                            if (listSaved && categoryInfoSaved) {
                                 //ready to download
 
                                 VideoDownloadActivity.activityStart(mContext, AppConfig.JSON_PATH + mCatId + "-video-list.json",
