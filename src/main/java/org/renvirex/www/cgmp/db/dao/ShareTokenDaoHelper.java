@@ -31,14 +31,14 @@ public class ShareTokenDaoHelper {
     public static void initTable(ShareTokenBean shareTokenBean) {
         ShareTokenTable shareTokenTable = (ShareTokenTable) mDaoSession.getShareTokenTableDao().load(Long.valueOf((long) shareTokenBean.getId()));
         if (ObjectUtils.isEmpty(shareTokenTable)) {
-            ShareTokenTable shareTokenTable2 = new ShareTokenTable();
-            shareTokenTable2.setId(shareTokenBean.getId());
-            shareTokenTable2.setAccess_token(shareTokenBean.getAccess_token());
-            shareTokenTable2.setExpires_in(shareTokenBean.getExpires_in());
-            shareTokenTable2.setRefresh_token(shareTokenBean.getRefresh_token());
-            shareTokenTable2.setOpenid(shareTokenBean.getOpenid());
-            shareTokenTable2.setLastdate("");
-            mDaoSession.getShareTokenTableDao().insert(shareTokenTable2);
+            ShareTokenTable newRow = new ShareTokenTable();
+            newRow.setId(shareTokenBean.getId());
+            newRow.setAccess_token(shareTokenBean.getAccess_token());
+            newRow.setExpires_in(shareTokenBean.getExpires_in());
+            newRow.setRefresh_token(shareTokenBean.getRefresh_token());
+            newRow.setOpenid(shareTokenBean.getOpenid());
+            newRow.setLastdate("");
+            mDaoSession.getShareTokenTableDao().insert(newRow);
             return;
         }
 
