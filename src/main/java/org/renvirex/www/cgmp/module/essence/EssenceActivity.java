@@ -204,12 +204,12 @@ public class EssenceActivity extends BaseActivity<IEssenceContract.IPresenter> i
                         break;
                     case R.id.iv_essence_share:
                         // 用于文章分享，主体要存储的信息
-                        ShareEntity shareEntity0 = new ShareEntity();
-                        shareEntity0.setTitle(bean.getShare_title());
-                        shareEntity0.setDesc(bean.getShare_desc());
-                        shareEntity0.setShareUrl(bean.getShare_url());
-                        shareEntity0.setShareBitmapUrl(bean.getShare_image());
-                        initBottomTextSheet(EssenceActivity.this, shareEntity0);
+                        ShareEntity sheetShareEntity = new ShareEntity();
+                        sheetShareEntity.setTitle(bean.getShare_title());
+                        sheetShareEntity.setDesc(bean.getShare_desc());
+                        sheetShareEntity.setShareUrl(bean.getShare_url());
+                        sheetShareEntity.setShareBitmapUrl(bean.getShare_image());
+                        initBottomTextSheet(EssenceActivity.this, sheetShareEntity);
                         break;
                     default:
                         LogCG.e("onItemClick invalid id %d", view.getId());
