@@ -197,30 +197,30 @@ public class FavoriteChildFragment extends BaseFragment<FavoriteChildPresenter> 
                 } else {
                     // Outside edit mode the item opens by type. Video and radio go to players,
                     // picture does nothing, and any other type opens as an article.
-                    FavoriteTable item1 = item.getFavoriteTable();
-                    if (item1.getType().equalsIgnoreCase("video")) {
+                    FavoriteTable favorite = item.getFavoriteTable();
+                    if (favorite.getType().equalsIgnoreCase("video")) {
                         // For video and radio, extra2 must hold a decimal integer, otherwise
                         // parseInt throws.
-                        VideoGsyPlayActivity.activityStart(mContext, Integer.parseInt(item1.getExtra2()), item1.getSelfid().intValue());
-                    } else if (item1.getType().equalsIgnoreCase("radio")) {
-                        RadioPlayActivity.activityStart(mContext, Integer.parseInt(item1.getExtra2()), item1.getSelfid().intValue());
-                    } else if (!item1.getType().equalsIgnoreCase("picture")) {
-                        LogCG.i("article url %s", item1.getUrl());
+                        VideoGsyPlayActivity.activityStart(mContext, Integer.parseInt(favorite.getExtra2()), favorite.getSelfid().intValue());
+                    } else if (favorite.getType().equalsIgnoreCase("radio")) {
+                        RadioPlayActivity.activityStart(mContext, Integer.parseInt(favorite.getExtra2()), favorite.getSelfid().intValue());
+                    } else if (!favorite.getType().equalsIgnoreCase("picture")) {
+                        LogCG.i("article url %s", favorite.getUrl());
 
                         ShareEntity shareEntity = null;
                         // If extra3 fails to parse, the error is only logged and shareEntity stays
                         // null. The article still opens without share data.
                         try {
-                            if (item1.getType().equals("essence")) {
+                            if (favorite.getType().equals("essence")) {
                                 // 精华空对象
-                                String extra3 = item1.getExtra3();
+                                String extra3 = favorite.getExtra3();
                                 if (ObjectUtils.isNotEmpty(extra3)) {
                                     shareEntity = MyApplication.getGson().fromJson(extra3, ShareEntity.class);
                                 }
                             } else {
                                 // 普通文章空对象
-                                if (ObjectUtils.isNotEmpty(item1.getExtra3())) {
-                                    shareEntity = MyApplication.getGson().fromJson(item1.getExtra3(), ShareEntity.class);
+                                if (ObjectUtils.isNotEmpty(favorite.getExtra3())) {
+                                    shareEntity = MyApplication.getGson().fromJson(favorite.getExtra3(), ShareEntity.class);
                                 }
                             }
                         } catch (Exception e) {
@@ -228,7 +228,7 @@ public class FavoriteChildFragment extends BaseFragment<FavoriteChildPresenter> 
                             LogCG.e(e.getMessage());
                         }
 
-                        ArticleActivity.activityStart(mContext, item1.getUrl(), item1.getTitle(), item1.getTitle(), item1.getSelfid(), item1.getType(), item1.getExtra1(), shareEntity);
+                        ArticleActivity.activityStart(mContext, favorite.getUrl(), favorite.getTitle(), favorite.getTitle(), favorite.getSelfid(), favorite.getType(), favorite.getExtra1(), shareEntity);
                     }
                 }
             }
