@@ -591,11 +591,11 @@ public final class LivePresenter implements ILiveContract.IPresenter {
     public void playCutProgram(long delay) {
         LogCG.d("playCutProgram entry");
         LiveScheduleBean.DataBean dataBean = new LiveScheduleBean.DataBean();
-        LiveChannelBean.DataBean dataBean1 = mLiveChannels.get(mCurrentChannelId).getDataBean();
+        LiveChannelBean.DataBean channel = mLiveChannels.get(mCurrentChannelId).getDataBean();
         dataBean.setLocalUrl(null);
-        dataBean.setVod_url(dataBean1.getCut_url());
-        dataBean.setMp4_url(dataBean1.getCut_url());
-        dataBean.setM3u8Url(dataBean1.getLive_url());
+        dataBean.setVod_url(channel.getCut_url());
+        dataBean.setMp4_url(channel.getCut_url());
+        dataBean.setM3u8Url(channel.getLive_url());
         dataBean.setTitle(mView.getResources().getString(R.string.relax_program));
         // The cut program always plays as livevirtual in live mode with offset 0. Its VOD and MP4
         // URLs both point to the channel's cut URL.
