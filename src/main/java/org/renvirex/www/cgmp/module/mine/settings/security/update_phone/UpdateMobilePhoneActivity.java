@@ -84,8 +84,8 @@ public class UpdateMobilePhoneActivity extends BaseActivity<IUpdateMobilePhoneCo
     /**
      * Called by the presenter only when both the member row and its profile exist.
      */
-    public void showMobile(UserInfoBean.DataBean dataBean1) {
-        tvPhone.setText(dataBean1.getMobile());
+    public void showMobile(UserInfoBean.DataBean dataBean) {
+        tvPhone.setText(dataBean.getMobile());
     }
 
     @Override
