@@ -47,43 +47,43 @@ public class FavoriteDaoHelper {
             public void run() {
                 // A row is identified by the pair (selfid, type). unique() gives null when no row
                 // matches and throws if more than one does.
-                FavoriteTable mCol = mDaoSession.getFavoriteTableDao().queryBuilder().where
+                FavoriteTable existing = mDaoSession.getFavoriteTableDao().queryBuilder().where
                         (FavoriteTableDao.Properties.Selfid.eq(selfid),
                                 FavoriteTableDao.Properties.Type.eq(type))
                         .unique();
 
-                if (ObjectUtils.isEmpty(mCol)) {
-                    FavoriteTable nCol = new FavoriteTable();
-                    nCol.setAdddate(adddate);
-                    nCol.setUrl(url);
-                    nCol.setSelfid(selfid);
-                    nCol.setDate(date);
-                    nCol.setTitle(title);
-                    nCol.setUserid(userid);
-                    nCol.setType(type);
-                    nCol.setFavorite_id(favoriteid);
-                    nCol.setExtra1(extra1);
-                    nCol.setExtra2(extra2);
-                    nCol.setExtra3(extra3);
+                if (ObjectUtils.isEmpty(existing)) {
+                    FavoriteTable row = new FavoriteTable();
+                    row.setAdddate(adddate);
+                    row.setUrl(url);
+                    row.setSelfid(selfid);
+                    row.setDate(date);
+                    row.setTitle(title);
+                    row.setUserid(userid);
+                    row.setType(type);
+                    row.setFavorite_id(favoriteid);
+                    row.setExtra1(extra1);
+                    row.setExtra2(extra2);
+                    row.setExtra3(extra3);
 
                     // No row exists yet for this pair, so a new one is written with all fields
                     // from the arguments.
-                    mDaoSession.getFavoriteTableDao().insertOrReplace(nCol);
+                    mDaoSession.getFavoriteTableDao().insertOrReplace(row);
                 } else {
-                    mCol.setSelfid(selfid);
-                    mCol.setUserid(userid);
-                    mCol.setTitle(title);
-                    mCol.setUrl(url);
-                    mCol.setType(type);
-                    mCol.setDate(date);
-                    mCol.setAdddate(adddate);
-                    mCol.setFavorite_id(favoriteid);
-                    mCol.setExtra1(extra1);
-                    mCol.setExtra2(extra2);
-                    mCol.setExtra3(extra3);
+                    existing.setSelfid(selfid);
+                    existing.setUserid(userid);
+                    existing.setTitle(title);
+                    existing.setUrl(url);
+                    existing.setType(type);
+                    existing.setDate(date);
+                    existing.setAdddate(adddate);
+                    existing.setFavorite_id(favoriteid);
+                    existing.setExtra1(extra1);
+                    existing.setExtra2(extra2);
+                    existing.setExtra3(extra3);
 
                     // The existing row keeps its key and has every column overwritten.
-                    mDaoSession.getFavoriteTableDao().update(mCol);
+                    mDaoSession.getFavoriteTableDao().update(existing);
                 }
             }
         });
@@ -152,13 +152,13 @@ public class FavoriteDaoHelper {
         TaskExecutors.submit(new Runnable() {
             @Override
             public void run() {
-                FavoriteTable mCol = mDaoSession.getFavoriteTableDao().queryBuilder().where
+                FavoriteTable existing = mDaoSession.getFavoriteTableDao().queryBuilder().where
                         (FavoriteTableDao.Properties.Selfid.eq(selfid),
                                 FavoriteTableDao.Properties.Type.eq(type))
                         .unique();
 
-                if (null != mCol)
-                    mDaoSession.getFavoriteTableDao().delete(mCol);
+                if (null != existing)
+                    mDaoSession.getFavoriteTableDao().delete(existing);
 
             }
         });
