@@ -116,12 +116,12 @@ public class UpdateEmailPresenter implements IUpdateEmailContract.IPresenter {
 
     @Override
     public void updateEmail(UpdateMobileAndEmailParameterBean params) {
-        UserIDTable uIDT = UserIDDaoHelper.getMember(daoSession);
-        if(ObjectUtils.isEmpty(uIDT)) {
+        UserIDTable member = UserIDDaoHelper.getMember(daoSession);
+        if(ObjectUtils.isEmpty(member)) {
             return;
         }
-        params.setMember_id(String.valueOf(uIDT.getMember_id()));
-        params.setToken(uIDT.getToken());
+        params.setMember_id(String.valueOf(member.getMember_id()));
+        params.setToken(member.getToken());
         // Results are delivered on the main thread, because the toast and finish touch the UI.
         RetrofitService.updateMobileAndEmail(params)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -142,7 +142,7 @@ public class UpdateEmailPresenter implements IUpdateEmailContract.IPresenter {
                             // captured member and params, not the view.
                             mView.backProfile();
                             UserInfoBean.DataBean data = new UserInfoBean.DataBean();
-                            data.setUserid(uIDT.getMember_id());
+                            data.setUserid(member.getMember_id());
                             data.setEmail(params.getEmail());
                             // The local record is keyed by member id and marked as email-bound
                             // with flag 1.

@@ -111,10 +111,10 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
     @Override
     public void updateMobile(UpdateMobileAndEmailParameterBean bean) {
-        UserIDTable uIDT = UserIDDaoHelper.getMember(daoSession);
-        if (ObjectUtils.isEmpty(uIDT)) return;
-        bean.setMember_id(String.valueOf(uIDT.getMember_id()));
-        bean.setToken(uIDT.getToken());
+        UserIDTable member = UserIDDaoHelper.getMember(daoSession);
+        if (ObjectUtils.isEmpty(member)) return;
+        bean.setMember_id(String.valueOf(member.getMember_id()));
+        bean.setToken(member.getToken());
 
         // Results are moved to the main thread because onNext calls view and toast methods.
         RetrofitService.updateMobileAndEmail(bean).observeOn(AndroidSchedulers.mainThread())
@@ -135,7 +135,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
                             // The record carries only the user id, the new mobile and a bound flag
                             // of 1. updateMobile is given just these fields.
                             UserInfoBean.DataBean db = new UserInfoBean.DataBean();
-                            db.setUserid(uIDT.getMember_id());
+                            db.setUserid(member.getMember_id());
                             db.setMobile(bean.getMobile());
                             db.setMember_mobile_bind(1);
                             updateMobileData(db);
