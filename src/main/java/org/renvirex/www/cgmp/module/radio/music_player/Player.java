@@ -228,9 +228,9 @@ public class Player implements IPlayback, MediaPlayer.OnCompletionListener, Medi
     }
 
     @Override
-    public boolean seekTo(int msc) {
+    public boolean seekTo(int progress) {
         try {
-            mPlayer.seekTo(msc);
+            mPlayer.seekTo(progress);
             return true;
         } catch (IllegalStateException e) {
             e.printStackTrace();
