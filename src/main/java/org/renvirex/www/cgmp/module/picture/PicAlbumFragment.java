@@ -223,21 +223,21 @@ public class PicAlbumFragment extends BaseFragment {
 
     // On the first page the first item is the title item (type 0), the rest are content items (type 1)
     private List<PicAlbumItem> packageData(List<AlbumInfoBean.DataBean.RowsBean> list, boolean isFirstPage) {
-        List<PicAlbumItem> newPackaListData = new ArrayList<>();
+        List<PicAlbumItem> albumItems = new ArrayList<>();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (isFirstPage) {
                     if (i == 0) {
-                        newPackaListData.add(new PicAlbumItem(0, list.get(i)));
+                        albumItems.add(new PicAlbumItem(0, list.get(i)));
                     } else {
-                        newPackaListData.add(new PicAlbumItem(1, list.get(i)));
+                        albumItems.add(new PicAlbumItem(1, list.get(i)));
                     }
                 } else {
-                    newPackaListData.add(new PicAlbumItem(1, list.get(i)));
+                    albumItems.add(new PicAlbumItem(1, list.get(i)));
                 }
             }
         }
-        return newPackaListData;
+        return albumItems;
     }
 
     public void setSwipeRefreshEnable(boolean b) {
