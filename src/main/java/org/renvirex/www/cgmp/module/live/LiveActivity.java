@@ -515,8 +515,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playM3u8(LiveScheduleBean.DataBean dataForPlay) {
-        String hls_url2 = dataForPlay.getM3u8Url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getM3u8Url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getResources().getString(R.string.server_error));
             LogCG.e("hls直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -524,11 +524,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         // LivePlayer gets the one-entry source list, and the current player is set up with the
@@ -542,8 +542,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playLocal(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getLocalUrl();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getLocalUrl();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("本地直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -551,11 +551,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
@@ -567,8 +567,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playMp4(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getMp4_url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getMp4_url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("mp4直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -576,24 +576,24 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
-        livePlayer.getCurrentPlayer().setUp(hls_url2, false, dataForPlay.getTitle());
+        livePlayer.getCurrentPlayer().setUp(url, false, dataForPlay.getTitle());
         livePlayer.getCurrentPlayer().setSeekOnStart(originalPosition);
 
         startToPlay();
     }
 
     private void playVod(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getVod_url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getVod_url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("mp4直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -601,16 +601,16 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
-        livePlayer.getCurrentPlayer().setUp(hls_url2, false, dataForPlay.getTitle());
+        livePlayer.getCurrentPlayer().setUp(url, false, dataForPlay.getTitle());
         livePlayer.getCurrentPlayer().setSeekOnStart(originalPosition);
 
         startToPlay();
