@@ -493,14 +493,14 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                             mPlayServiceHandler.removeCallbacksAndMessages(null);
                             mCurrProgram.setEnPlayState(PlayState.PAUSE);
                             mCurrProgram.setSelected(false);
-                            final RadioProgramsItem item1 = mRadioProgramsAdapter.getData().get(position);
+                            final RadioProgramsItem tappedItem = mRadioProgramsAdapter.getData().get(position);
                             mRadioProgramsAdapter.notifyItemChanged(mCurrPosition + mRadioProgramsAdapter.getHeaderLayoutCount());
                             // Status broadcasts are not handled while the player screen is on top.
                             // onResume registers again and re-syncs with the service.
                             unRegister();
                             // The row's saved position is passed so the player screen can continue
                             // from there.
-                            RadioPlayActivity.activityStart(mContext, mAlbumId, item1.getmRowsBean().getId(), item1.getmPlayPosition());
+                            RadioPlayActivity.activityStart(mContext, mAlbumId, tappedItem.getmRowsBean().getId(), tappedItem.getmPlayPosition());
                             break;
                         default:
                             break;
