@@ -101,16 +101,16 @@ public class RadioDownloadItemsAdapter extends BaseQuickAdapter<DownloadEpisodeL
             helper.setGone(R.id.download_select_icon, false);
         }
 
-        ProgressBar pbVideo = (ProgressBar) helper.itemView.findViewById(R.id.download_progress);
+        ProgressBar progressBar = (ProgressBar) helper.itemView.findViewById(R.id.download_progress);
         // 9995: completed
         if (item.getDownloadRecord().getFlag() == 9995) {
-            pbVideo.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
         } else {
             // Unfinished downloads show downloaded bytes against the total on a 0 to 100 scale.
-            pbVideo.setIndeterminate(false);
-            pbVideo.setMax(100);
-            pbVideo.setProgress(FormatUtils.getPercentNumber(downloadSize, total));
-            pbVideo.setVisibility(View.VISIBLE);
+            progressBar.setIndeterminate(false);
+            progressBar.setMax(100);
+            progressBar.setProgress(FormatUtils.getPercentNumber(downloadSize, total));
+            progressBar.setVisibility(View.VISIBLE);
         }
 
         helper.setText(R.id.download_title, extra6Entity.getTitle());
