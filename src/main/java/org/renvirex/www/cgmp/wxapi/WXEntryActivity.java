@@ -98,7 +98,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                                    mEventBus.post(new MineEvent(202));
+                                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                                     throwable.printStackTrace();
                                     LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
@@ -110,7 +110,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 LogCG.i("token : %s", "ERR_AUTH_DENIED");
-                mEventBus.post(new MineEvent(202));
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                 finish();
 
                 break;
@@ -125,7 +125,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     ToastUtils.showShort("分享取消");
                     finish();
                 } else {
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showShort("取消登錄");
                     finish();
                 }
@@ -135,7 +135,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     ToastUtils.showShort("分享失敗");
                     finish();
                 } else {
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showShort("登錄失敗");
                     finish();
                 }
@@ -205,14 +205,14 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                                 postLogin(paramsBean);
                             }
                         } else {
-                            mEventBus.post(new MineEvent(202));
+                            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                             Toast.makeText(WXEntryActivity.this, "登錄失敗", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        mEventBus.post(new MineEvent(202));
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
@@ -232,7 +232,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        mEventBus.post(new MineEvent(202));
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
                         finish();
@@ -266,22 +266,22 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         //结束activity界面，返回到登录前所在界面
                         finish();
                     } else {
-                        mEventBus.post(new MineEvent(202));
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         ToastUtils.showLong("登錄失敗");
                     }
                 } else {
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showLong("登錄失敗");
                 }
 
             } else {
-                mEventBus.post(new MineEvent(202));
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                 String msg = memberInfoBean.getMsg();
                 ToastUtils.showLong(msg);
             }
         } else {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
         }
     }

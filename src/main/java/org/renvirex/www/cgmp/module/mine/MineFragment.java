@@ -128,7 +128,7 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
                     .into(civHead);
             // MineEvent type 202 is posted only after the user has been shown. This fragment is
             // registered, so its own onEvent receives it as well.
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
         }
     }
 

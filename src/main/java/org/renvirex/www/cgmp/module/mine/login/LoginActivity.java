@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
 
                 if (dataBean == null) {
                     // A null first entry posts MineEvent(202) before reporting failure.
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showLong("登錄失敗");
                     return;
                 }
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
                 MyApplication.sync();
                 finish();
             } else {
-                mEventBus.post(new MineEvent(202));
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                 ToastUtils.showLong("登錄失敗");
             }
         } else {

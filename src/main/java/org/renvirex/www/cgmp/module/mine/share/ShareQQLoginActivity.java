@@ -62,7 +62,7 @@ public class ShareQQLoginActivity extends BaseActivity<IShareQQLoginContract.IPr
         if (ObjectUtils.isNotEmpty(data)) {
             mPresenter.resultActivity(reqCode, resCode, data);
         } else {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastShort("取消登錄");
             finish();
         }
@@ -78,26 +78,26 @@ public class ShareQQLoginActivity extends BaseActivity<IShareQQLoginContract.IPr
      */
     public void loginResult(MemberInfoBean memberInfoBean) {
         if (memberInfoBean == null) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             return;
         }
 
         if (memberInfoBean.getCode() != 1) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong(memberInfoBean.getMsg());
             return;
         }
 
         List<MemberInfoBean.DataBean> list = memberInfoBean.getData();
         if (list == null || list.size() <= 0) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             return;
         }
         MemberInfoBean.DataBean bean = list.get(0);
         if (bean == null) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             return;
         }

@@ -71,7 +71,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
             @Override
             public void onComplete(Object o) {
                 if (o == null) {
-                    eventBus.post(new MineEvent(202));
+                    eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showShort("无法获取登录信息");
                 } else {
                     JSONObject response = (JSONObject) o;
@@ -88,11 +88,11 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
                             //登录成功
                             getUserInfo();
                         } else {
-                            eventBus.post(new MineEvent(202));
+                            eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                             ToastUtils.showShort("授权登录失败");
                         }
                     } catch (JSONException e) {
-                        eventBus.post(new MineEvent(202));
+                        eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         e.printStackTrace();
                         LogCG.e("error : %s", e.getMessage());
                     }
@@ -101,14 +101,14 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
 
             @Override
             public void onError(UiError uiError) {
-                eventBus.post(new MineEvent(202));
+                eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             }
 
             // Cancel sets result 1, which differs from the success result 2 that the activity
             // sets.
             @Override
             public void onCancel() {
-                eventBus.post(new MineEvent(202));
+                eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                 mView.setResult(1);
                 mView.finish();
             }
@@ -118,7 +118,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
             @Override
             public void onComplete(Object o) {
                 if (o == null) {
-                    eventBus.post(new MineEvent(202));
+                    eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     return;
                 }
                 try {
@@ -161,11 +161,11 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
                         postLogin(param);
                         LogCG.i("shareJsonStr : %s", shareJsonStr);
                     } else {
-                        eventBus.post(new MineEvent(202));
+                        eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         ToastUtils.showShort("登录发生错误");
                     }
                 } catch (Exception e) {
-                    eventBus.post(new MineEvent(202));
+                    eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     e.printStackTrace();
                     LogCG.e("error : %s", e.getMessage());
                 }
@@ -173,12 +173,12 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
 
             @Override
             public void onError(UiError uiError) {
-                eventBus.post(new MineEvent(202));
+                eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             }
 
             @Override
             public void onCancel() {
-                eventBus.post(new MineEvent(202));
+                eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             }
         };
     }
@@ -201,7 +201,7 @@ public class ShareQQLoginPresenter implements IShareQQLoginContract.IPresenter {
                     // screen.
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        eventBus.post(new MineEvent(202));
+                        eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         mView.ToastShort("登陸失敗");
                         mView.finish();
                         throwable.printStackTrace();

@@ -73,14 +73,14 @@ public class ShareWeiBoLoginActivity extends BaseActivity<IShareWeiBoLoginContra
      */
     public void loginResult(MemberInfoBean memberInfoBean) {
         if (memberInfoBean == null) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             finish();
             return;
         }
 
         if (memberInfoBean.getCode() != 1) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong(memberInfoBean.getMsg());
             finish();
             return;
@@ -88,7 +88,7 @@ public class ShareWeiBoLoginActivity extends BaseActivity<IShareWeiBoLoginContra
 
         List<MemberInfoBean.DataBean> list = memberInfoBean.getData();
         if (list == null || list.size() <= 0) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             finish();
             return;
@@ -96,7 +96,7 @@ public class ShareWeiBoLoginActivity extends BaseActivity<IShareWeiBoLoginContra
 
         MemberInfoBean.DataBean bean = list.get(0);
         if (bean == null) {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
             finish();
             return;

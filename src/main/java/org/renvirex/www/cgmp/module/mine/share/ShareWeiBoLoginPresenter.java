@@ -131,7 +131,7 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
                         throwable.printStackTrace();
-                        eventBus.post(new MineEvent(202));
+                        eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
                         mView.showMessage("登录发生错误");
                     }
@@ -175,7 +175,7 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
                                     @Override
                                     public void accept(@NonNull Throwable throwable) throws Exception {
                                         throwable.printStackTrace();
-                                        eventBus.post(new MineEvent(202));
+                                        eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
                                         ShareWeiBoLoginPresenter.this.mView.showMessage("登录发生错误");
                                     }
@@ -187,13 +187,13 @@ public class ShareWeiBoLoginPresenter implements IShareWeiBoLoginContract.IPrese
 
         @Override
         public void cancel() {
-            eventBus.post(new MineEvent(202));
+            eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ShareWeiBoLoginPresenter.this.mView.showMessage("登录被取消");
         }
 
         @Override
         public void onFailure(WbConnectErrorMessage errorMessage) {
-            eventBus.post(new MineEvent(202));
+            eventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ShareWeiBoLoginPresenter.this.mView.showMessage("登录发生错误" + errorMessage.getErrorMessage());
         }
     }
