@@ -139,7 +139,7 @@ public class ProfileActivity extends BaseActivity<IProfileContract.IPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProfileEvent event) {
         //如果修改成功,重新请求数据
-        if (event.eventType == 401) {
+        if (event.eventType == ProfileEvent.LOAD_AVATAR_EVENT) {
             // Only eventType 401 triggers a reload; other ProfileEvent types are ignored.
             mPresenter.showData();
         }

@@ -139,7 +139,7 @@ public class ProfilePresenter implements IProfileContract.IPresenter {
                             UserInfoDaoHelper.initLocalData(mDaoSession, mBean);
                             // Posted after the database write, so a receiver reading the database
                             // sees the new record.
-                            eventBus.post(new ProfileEvent(401));
+                            eventBus.post(new ProfileEvent(ProfileEvent.LOAD_AVATAR_EVENT));
 
                         }
                     }
