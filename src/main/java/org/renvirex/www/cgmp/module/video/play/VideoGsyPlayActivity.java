@@ -118,7 +118,7 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
      */
     private boolean clickDownload = false;
     // 502：顺序播放，503：单曲循环，504：列表循环
-    private int mPlayMode = 502;
+    private int mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
     /**
      * Maps each play mode code to its toast text; it is filled in initPlayModeMap.
      */
@@ -641,13 +641,13 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     private void playModelIconToggle() {
         switch (mPlayMode) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playorder);
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playone);
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playall);
                 break;
             default:
@@ -663,17 +663,17 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
     private void playModeToggle() {
         // The mode cycles 502 → 503 → 504 → 502; any other value falls back to 502.
         switch (mPlayMode) {
-            case 502:
-                mPlayMode = 503;
+            case AppConfig.PLAY_MODE_ALL_ONCE:
+                mPlayMode = AppConfig.PLAY_MODE_SINGLE_ROUND;
                 break;
-            case 503:
-                mPlayMode = 504;
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ROUND;
                 break;
-            case 504:
-                mPlayMode = 502;
+            case AppConfig.PLAY_MODE_ALL_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
             default:
-                mPlayMode = 502;
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
         }
         // The toast text comes from mPlayModeMap, which initPlayModeMap fills in onCreate.
@@ -682,9 +682,9 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     private void initPlayModeMap() {
         mPlayModeMap.clear();
-        mPlayModeMap.put(502, "順序播放");
-        mPlayModeMap.put(503, "單曲循環");
-        mPlayModeMap.put(504, "列表循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ONCE, "順序播放");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_SINGLE_ROUND, "單曲循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ROUND, "列表循環");
     }
 
     @Override

@@ -126,7 +126,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     /**
      * Play mode code. It cycles through 502, 503 and 504, with 502 as the start value.
      */
-    private int mPlayMode = 502;
+    private int mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
 
     private final Map<Integer, String> mPlayModeMap = new HashMap<>();
 
@@ -615,13 +615,13 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
     private void playModelIconToggle() {
         switch (mPlayMode) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playorder);
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playone);
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playall);
                 break;
             default:
@@ -637,17 +637,17 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     private void playModeToggle() {
         // Cycles 502 to 503 to 504 and back to 502. Any unknown value resets to 502.
         switch (mPlayMode) {
-            case 502:
-                mPlayMode = 503;
+            case AppConfig.PLAY_MODE_ALL_ONCE:
+                mPlayMode = AppConfig.PLAY_MODE_SINGLE_ROUND;
                 break;
-            case 503:
-                mPlayMode = 504;
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ROUND;
                 break;
-            case 504:
-                mPlayMode = 502;
+            case AppConfig.PLAY_MODE_ALL_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
             default:
-                mPlayMode = 502;
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
 
         }
@@ -659,9 +659,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         mPlayModeMap.clear();
         // 502 is sequential play, 503 repeats one episode and 504 repeats the list. playModeToggle
         // reads these texts for its toast.
-        mPlayModeMap.put(502, "順序播放");
-        mPlayModeMap.put(503, "單曲循環");
-        mPlayModeMap.put(504, "列表循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ONCE, "順序播放");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_SINGLE_ROUND, "單曲循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ROUND, "列表循環");
     }
 
     @Override

@@ -25,6 +25,7 @@ import org.renvirex.www.cgmp.adapter.item.VideoEpisodeRangeItem;
 import org.renvirex.www.cgmp.adapter.item.VideoItem;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.VideoEpisodeListBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.LogCG;
@@ -355,13 +356,13 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
      */
     void playNext() {
         switch (mView.getPlayMode()) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 playAllOnce();
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 playSingleRound();
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 playAllRound();
                 break;
             default:
