@@ -124,7 +124,7 @@ public class RadioPlayHistoryDaoHelper {
 
                                                 // A pending delete (status 10000) is left for the
                                                 // status sync, which sends it to the server.
-                                                if (localItem.getStatus() == 10000) {
+                                                if (localItem.getStatus() == AppConfig.SYNC_STATUS_DELETE) {
                                                     break;
                                                 }
 
@@ -153,7 +153,7 @@ public class RadioPlayHistoryDaoHelper {
                                 for (int i = 0; i < listLocal.size(); i++) {
                                     RadioPlayHistoryTable localItem = listLocal.get(i);
 
-                                    if (!listBoth.contains(localItem.getId()) && localItem.getStatus() != 10000) {
+                                    if (!listBoth.contains(localItem.getId()) && localItem.getStatus() != AppConfig.SYNC_STATUS_DELETE) {
                                         recordServerAddOrUpdateData(listAddServer, localItem);
                                     }
                                 }
@@ -248,12 +248,12 @@ public class RadioPlayHistoryDaoHelper {
                     // 1、2 待上传 10000 待删除
                     switch (item.getStatus()) {
 
-                        case 1:
-                        case 2:
+                        case AppConfig.SYNC_STATUS_ADD:
+                        case AppConfig.SYNC_STATUS_UPDATE:
 
                             recordServerAddOrUpdateData(listNormal, item);
                             break;
-                        case 10000:
+                        case AppConfig.SYNC_STATUS_DELETE:
                             DeletePlayHistoryBean.ItemId itemDelete = new DeletePlayHistoryBean.ItemId();
                             itemDelete.setId(item.getId().intValue());
                             listDelete.add(itemDelete);
@@ -366,12 +366,12 @@ public class RadioPlayHistoryDaoHelper {
                     // Success and failure both set status to 1, so a row that had status 2 ends up
                     // as 1. Only the sync flag records the outcome, and rows left with sync false
                     // are picked up again by syncStatusRadioPlayHistory.
-                    updateLocalAddStatus(toAddServer, true, 1);
+                    updateLocalAddStatus(toAddServer, true, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.i("同步成功：添加/更新播放历史");
                 } else {
 
-                    updateLocalAddStatus(toAddServer, false, 1);
+                    updateLocalAddStatus(toAddServer, false, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.e(bean.getMsg());
 
@@ -385,7 +385,7 @@ public class RadioPlayHistoryDaoHelper {
 
                 LogCG.e(e.getMessage());
 
-                updateLocalAddStatus(toAddServer, false, 1);
+                updateLocalAddStatus(toAddServer, false, AppConfig.SYNC_STATUS_ADD);
 
                 LogCG.e("同步失败：添加/更新播放历史");
             }
@@ -483,7 +483,7 @@ public class RadioPlayHistoryDaoHelper {
         // A row built from server data is already in sync, so it starts with sync true and status
         // 1.
         entity.setSync(true);
-        entity.setStatus(1);
+        entity.setStatus(AppConfig.SYNC_STATUS_ADD);
 
         listAddLocal.add(entity);
     }
@@ -504,7 +504,7 @@ public class RadioPlayHistoryDaoHelper {
         // The server's position and date replace the local ones, while title, cover, duration and
         // category are kept.
         localItem.setSync(true);
-        localItem.setStatus(2);
+        localItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
         localItem.setPlayPosition((long) serverItem.getPlay_position());
         localItem.setPlayDate(serverItem.getPlay_date());
 
@@ -536,7 +536,7 @@ public class RadioPlayHistoryDaoHelper {
         LogCG.i("addOrUpdateRadioPlayHistory entry");
 
         //1 推送数据至本地
-        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, AppConfig.SYNC_STATUS_ADD);
 
         //2 上传数据至服务器
 
@@ -563,11 +563,11 @@ public class RadioPlayHistoryDaoHelper {
                 public void onNext(@io.reactivex.annotations.NonNull DefaultResultBean bean) {
                     if (bean.getCode() == 1) {
                         //3 修改本地数据Sync标志位
-                        updateLocalAddStatus(infos, true, 1);
+                        updateLocalAddStatus(infos, true, AppConfig.SYNC_STATUS_ADD);
 
                         LogCG.i("添加/更新视频播放历史成功");
                     } else {
-                        updateLocalAddStatus(infos, false, 1);
+                        updateLocalAddStatus(infos, false, AppConfig.SYNC_STATUS_ADD);
 
                         LogCG.e("添加/更新视频播放历史失败");
                     }
@@ -579,7 +579,7 @@ public class RadioPlayHistoryDaoHelper {
 
                     LogCG.e(e.getMessage());
 
-                    updateLocalAddStatus(infos, false, 1);
+                    updateLocalAddStatus(infos, false, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.e("添加/更新视频播放历史失败");
                 }
@@ -644,7 +644,7 @@ public class RadioPlayHistoryDaoHelper {
                         //保持只存储最新的100条数据
                         long count = mDaoSession.getRadioPlayHistoryTableDao().queryBuilder()
                                 .orderCustom(RadioPlayHistoryTableDao.Properties.PlayDate, "DESC")
-                                .where(RadioPlayHistoryTableDao.Properties.Status.notEq(10000)).list().size();
+                                .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).list().size();
                         // Keeps only the newest 100 rows that are not pending deletion. The sort
                         // is on the stored date string, so it follows time order only while
                         // DEFAULT_TIME_PATTERN is fixed-width with the largest unit first. For
@@ -654,7 +654,7 @@ public class RadioPlayHistoryDaoHelper {
                         if (count > 100) {
                             List<RadioPlayHistoryTable> listDel = mDaoSession.getRadioPlayHistoryTableDao().queryBuilder()
                                     .orderCustom(RadioPlayHistoryTableDao.Properties.PlayDate, "DESC")
-                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(10000)).limit(10000).offset(100).list();
+                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).limit(10000).offset(100).list();
 
                             mDaoSession.getRadioPlayHistoryTableDao().deleteInTx(listDel);
                         }
@@ -717,7 +717,7 @@ public class RadioPlayHistoryDaoHelper {
                                     // On failure the rows are kept as pending deletes (status
                                     // 10000, sync false). They are then excluded from the 100-row
                                     // trim and retried by syncStatusRadioPlayHistory.
-                                    updateStatus(ids, false, 10000);
+                                    updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                                 }
                             }
 
@@ -727,7 +727,7 @@ public class RadioPlayHistoryDaoHelper {
 
                                 LogCG.e(e.getMessage());
 
-                                updateStatus(ids, false, 10000);
+                                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                             }
 
                             @Override
@@ -737,7 +737,7 @@ public class RadioPlayHistoryDaoHelper {
                         });
             } else {
                 //未连接网络 只设置状态
-                updateStatus(ids, false, 10000);
+                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             }
         }
     }
@@ -809,7 +809,7 @@ public class RadioPlayHistoryDaoHelper {
                             List<RadioPlayHistoryTable> listDel = mDaoSession.getRadioPlayHistoryTableDao()
                                     .queryBuilder()
                                     .where(RadioPlayHistoryTableDao.Properties.Sync.eq(false),
-                                            RadioPlayHistoryTableDao.Properties.Status.eq(10000)
+                                            RadioPlayHistoryTableDao.Properties.Status.eq(AppConfig.SYNC_STATUS_DELETE)
                                     ).list();
 
                             if (ObjectUtils.isNotEmpty(listDel)) {

@@ -98,7 +98,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                                 hasInServerPlayDetailInfoTables.add(localPlayDetailInfoTable.getId());
                                                 // A pending delete (status 10000) is left for the
                                                 // status sync, which sends it to the server.
-                                                if (localPlayDetailInfoTable.getStatus() == 10000) {
+                                                if (localPlayDetailInfoTable.getStatus() == AppConfig.SYNC_STATUS_DELETE) {
                                                     break;
                                                 }
                                                 // 如果服务器端的时间大于本地的，则更新本地
@@ -130,7 +130,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 // 处理仅存在在本地的记录
                                 for (int i = 0; i < localPlayDetailInfoTables.size(); i++) {
                                     VideoPlayDetailInfoTable localPlayDetailInfoTable = localPlayDetailInfoTables.get(i);
-                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()) && localPlayDetailInfoTable.getStatus() != 10000)
+                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()) && localPlayDetailInfoTable.getStatus() != AppConfig.SYNC_STATUS_DELETE)
                                         recordServerAddOrUpdateData(updateToServer, localPlayDetailInfoTable);
                                 }
 
@@ -211,12 +211,12 @@ public class VideoPlayDetailInfoDaoHelper {
                 // Status 1 and 2 rows are uploaded again and status 10000 rows are sent as
                 // deletions. Any other status is skipped and the row stays unsynced.
                 switch (status) {
-                    case 1:
-                    case 2: {
+                    case AppConfig.SYNC_STATUS_ADD:
+                    case AppConfig.SYNC_STATUS_UPDATE: {
                         recordServerAddOrUpdateData(update, playDetailInfoTable);
                         break;
                     }
-                    case 10000: {
+                    case AppConfig.SYNC_STATUS_DELETE: {
                         DeletePlayHistoryBean.ItemId itemId = new DeletePlayHistoryBean.ItemId();
                         itemId.setId(playDetailInfoTable.getId().intValue());
                         delete.add(itemId);
@@ -306,10 +306,10 @@ public class VideoPlayDetailInfoDaoHelper {
                 // after its first upload attempt. Only the sync flag records whether the upload
                 // succeeded.
                 if (playHistoryBean.getCode() == 1) {
-                    updateLocalAddStatus(update, true, 1);
+                    updateLocalAddStatus(update, true, AppConfig.SYNC_STATUS_ADD);
                     LogCG.i("同步成功：添加/更新播放历史");
                 } else {
-                    updateLocalAddStatus(update, false, 1);
+                    updateLocalAddStatus(update, false, AppConfig.SYNC_STATUS_ADD);
                     LogCG.e(playHistoryBean.getMsg());
                     LogCG.e("同步失败：添加/更新播放历史");
                 }
@@ -319,7 +319,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                updateLocalAddStatus(update, false, 1);
+                updateLocalAddStatus(update, false, AppConfig.SYNC_STATUS_ADD);
                 LogCG.e("同步失败：添加/更新播放历史");
             }
 
@@ -390,7 +390,7 @@ public class VideoPlayDetailInfoDaoHelper {
      */
     private static void recordLocalUpdateData(List<VideoPlayDetailInfoTable> updateRecord, PlayHistoryBean.DataBean.RowsBean rowBeanX, VideoPlayDetailInfoTable playDetailInfoTableItem) {
         playDetailInfoTableItem.setSync(true);
-        playDetailInfoTableItem.setStatus(2);
+        playDetailInfoTableItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
         playDetailInfoTableItem.setPlayPosition((long) rowBeanX.getPlay_position());
         playDetailInfoTableItem.setPlayDate(rowBeanX.getPlay_date());
         updateRecord.add(playDetailInfoTableItem);
@@ -428,7 +428,7 @@ public class VideoPlayDetailInfoDaoHelper {
         localDetailInfoTable.setCover(serverPlayDetailInfoTableItem.getPre_photo());
         // Rows taken from the server start as synced with status 1.
         localDetailInfoTable.setSync(true);
-        localDetailInfoTable.setStatus(1);  // 新增
+        localDetailInfoTable.setStatus(AppConfig.SYNC_STATUS_ADD);  // 新增
         newRecord.add(localDetailInfoTable);
     }
 
@@ -449,7 +449,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 playPosition,
                 duration,
                 false,
-                1);
+                AppConfig.SYNC_STATUS_ADD);
         UserIDTable member = UserIDDaoHelper.getMember(mDaoSession);
         if (!NetworkUtils.isConnected() || ObjectUtils.isEmpty(member)) {
             LogCG.w("添加/更新视频播放历史失败：未登录或者未连接网络");
@@ -479,10 +479,10 @@ public class VideoPlayDetailInfoDaoHelper {
                 if (playHistoryAddBean.getCode() == 1) {
                     // Only the sync flag and status change, so a late response cannot overwrite
                     // a newer play position saved meanwhile.
-                    updateLocalAddStatus(infosBeans, true, 1);
+                    updateLocalAddStatus(infosBeans, true, AppConfig.SYNC_STATUS_ADD);
                     LogCG.i("添加/更新视频播放历史成功");
                 } else {
-                    updateLocalAddStatus(infosBeans, false, 1);
+                    updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                     LogCG.e("添加/更新视频播放历史失败");
                 }
             }
@@ -491,7 +491,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                updateLocalAddStatus(infosBeans, false, 1);
+                updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                 LogCG.e("添加/更新视频播放历史失败");
             }
 
@@ -516,7 +516,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 duration,
                 cat_id,
                 false,
-                1);
+                AppConfig.SYNC_STATUS_ADD);
         UserIDTable member = UserIDDaoHelper.getMember(mDaoSession);
         if (!NetworkUtils.isConnected() || ObjectUtils.isEmpty(member)) {
             LogCG.w("添加/更新视频播放历史失败：未登录或者未连接网络");
@@ -543,10 +543,10 @@ public class VideoPlayDetailInfoDaoHelper {
                     @Override
                     public void onNext(DefaultResultBean playHistoryAddBean) {
                         if (playHistoryAddBean.getCode() == 1) {
-                            updateLocalAddStatus(infosBeans, true, 1);
+                            updateLocalAddStatus(infosBeans, true, AppConfig.SYNC_STATUS_ADD);
                             LogCG.i("添加/更新视频播放历史成功");
                         } else {
-                            updateLocalAddStatus(infosBeans, false, 1);
+                            updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                             LogCG.e("添加/更新视频播放历史失败");
                         }
                     }
@@ -555,7 +555,7 @@ public class VideoPlayDetailInfoDaoHelper {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogCG.e(e.getMessage());
-                        updateLocalAddStatus(infosBeans, false, 1);
+                        updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                         LogCG.e("添加/更新视频播放历史失败");
                     }
 
@@ -616,7 +616,7 @@ public class VideoPlayDetailInfoDaoHelper {
                     List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao()
                             .queryBuilder()
                             .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
                     if(list.size() > 100){
@@ -628,7 +628,7 @@ public class VideoPlayDetailInfoDaoHelper {
                         List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
                                 .offset(100)
                                 .list();
@@ -685,14 +685,14 @@ public class VideoPlayDetailInfoDaoHelper {
                     List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao()
                             .queryBuilder()
                             .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
                     if(list.size() > 100){
                         List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
                                 .offset(100)
                                 .list();
@@ -758,7 +758,7 @@ public class VideoPlayDetailInfoDaoHelper {
         if (!NetworkUtils.isConnected()) {
             // When offline, the rows get status 10000 and sync false. syncStatusVideoPlayHistory
             // later sends them as deletions, and resetStatus discards them.
-            updateStatus(ids, false, 10000);
+            updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             return;
         }
         DeletePlayHistoryBean playHistoryDelBean = new DeletePlayHistoryBean();
@@ -782,7 +782,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 } else {
                     // The same pending-deletion marking is used when the server answers with any
                     // code other than 1.
-                    updateStatus(ids, false, 10000);
+                    updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                 }
             }
 
@@ -790,7 +790,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                updateStatus(ids, false, 10000);
+                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             }
 
             @Override
@@ -851,7 +851,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao().queryBuilder()
                         .where(
                                 VideoPlayDetailInfoTableDao.Properties.Sync.eq(false),
-                                VideoPlayDetailInfoTableDao.Properties.Status.eq(10000))
+                                VideoPlayDetailInfoTableDao.Properties.Status.eq(AppConfig.SYNC_STATUS_DELETE))
                         .list();
                 // Unsynced deletions are discarded here rather than sent to the server.
                 if (ObjectUtils.isNotEmpty(list)) {

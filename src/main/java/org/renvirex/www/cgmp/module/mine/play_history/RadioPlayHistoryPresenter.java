@@ -56,7 +56,7 @@ public class RadioPlayHistoryPresenter extends BasePlayHistoryPresenter {
             // Rows with status 10000 are left out. list() runs the query here on the calling
             // thread; only iteration, sorting and section building run on the io scheduler.
             Observable.fromIterable(mHistoryDao.queryBuilder()
-                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(10000))
+                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                     .list())
                     .toSortedList(new Comparator<RadioPlayHistoryTable>() {
                         @Override

@@ -58,7 +58,7 @@ public class VideoPlayHistoryPresenter extends BasePlayHistoryPresenter {
         isUpdating = true;
         // Status 10000 marks deleted records
         Observable.fromIterable((List<VideoPlayDetailInfoTable>) mHistoryDao.queryBuilder()
-                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                 .list())
                 .toSortedList(new Comparator<VideoPlayDetailInfoTable>() {
                     @Override
