@@ -651,10 +651,10 @@ public class RadioPlayHistoryDaoHelper {
                         // example, with 103 live rows, offset(100) picks the 3 oldest for
                         // deletion. Rows with status 10000 are neither counted nor trimmed, so a
                         // pending delete survives until the server confirms it.
-                        if (count > 100) {
+                        if (count > AppConfig.MAX_HISTORY_AMOUNT) {
                             List<RadioPlayHistoryTable> listDel = mDaoSession.getRadioPlayHistoryTableDao().queryBuilder()
                                     .orderCustom(RadioPlayHistoryTableDao.Properties.PlayDate, "DESC")
-                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).limit(10000).offset(100).list();
+                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).limit(10000).offset(AppConfig.MAX_HISTORY_AMOUNT).list();
 
                             mDaoSession.getRadioPlayHistoryTableDao().deleteInTx(listDel);
                         }

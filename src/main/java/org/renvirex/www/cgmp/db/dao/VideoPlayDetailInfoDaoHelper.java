@@ -619,7 +619,7 @@ public class VideoPlayDetailInfoDaoHelper {
                             .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
-                    if(list.size() > 100){
+                    if(list.size() > AppConfig.MAX_HISTORY_AMOUNT){
                         // Rows past the 100 newest are deleted. For example, 103 counted rows lose
                         // the 3 with the oldest play dates. greenDAO requires a limit before an
                         // offset, and 10000 caps how many rows go in one call. Sorting is on the
@@ -630,7 +630,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
                                 .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
-                                .offset(100)
+                                .offset(AppConfig.MAX_HISTORY_AMOUNT)
                                 .list();
                         mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
@@ -688,13 +688,13 @@ public class VideoPlayDetailInfoDaoHelper {
                             .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
-                    if(list.size() > 100){
+                    if(list.size() > AppConfig.MAX_HISTORY_AMOUNT){
                         List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
                                 .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
-                                .offset(100)
+                                .offset(AppConfig.MAX_HISTORY_AMOUNT)
                                 .list();
                         mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
