@@ -22,6 +22,7 @@ import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.FormatUtils;
 import org.renvirex.www.cgmp.entity.RadioDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
@@ -73,11 +74,11 @@ public class RadioDownloadCategoryAdapter extends BaseQuickAdapter<DownloadCateg
         for (int i = 0; i < size; i++) {
             int flag = downloadRecords.get(i).getFlag();
             // 9995: completed
-            if (flag != 9995) {
+            if (flag != DownloadFlag.COMPLETED) {
                 isAllComplete = false;
             }
             // 9992: started, 9991: waiting
-            if (flag == 9992 || flag == 9991) {
+            if (flag == DownloadFlag.STARTED || flag == DownloadFlag.WAITING) {
                 isAllStopped = false;
             }
             RadioDownloadExtra6Entity extra6Entity = RxDownloadHelper

@@ -19,6 +19,7 @@ import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.FormatUtils;
 import org.renvirex.www.cgmp.entity.RadioDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
@@ -35,16 +36,16 @@ public class RadioDownloadItemsAdapter extends BaseQuickAdapter<DownloadEpisodeL
         this.layoutResId = layoutResId;
         this.mContext = context;
         // download flag -> status text
-        mFlagReflect.put(9990, "未下載");
-        mFlagReflect.put(9991, "等待中");
-        mFlagReflect.put(9992, "已開始下載");
-        mFlagReflect.put(9993, "已暫停");
-        mFlagReflect.put(9994, "已取消");
-        mFlagReflect.put(9995, "已完成");
-        mFlagReflect.put(9996, "下載失敗");
+        mFlagReflect.put(DownloadFlag.NORMAL, "未下載");
+        mFlagReflect.put(DownloadFlag.WAITING, "等待中");
+        mFlagReflect.put(DownloadFlag.STARTED, "已開始下載");
+        mFlagReflect.put(DownloadFlag.PAUSED, "已暫停");
+        mFlagReflect.put(DownloadFlag.CANCELED, "已取消");
+        mFlagReflect.put(DownloadFlag.COMPLETED, "已完成");
+        mFlagReflect.put(DownloadFlag.FAILED, "下載失敗");
         mFlagReflect.put(9999, "已刪除");
         // Flags 9993 and 10000 both read as paused.
-        mFlagReflect.put(10000, "已暂停");
+        mFlagReflect.put(DownloadFlag.AUTO_PAUSED, "已暂停");
     }
 
     @Override
@@ -103,7 +104,7 @@ public class RadioDownloadItemsAdapter extends BaseQuickAdapter<DownloadEpisodeL
 
         ProgressBar progressBar = (ProgressBar) helper.itemView.findViewById(R.id.download_progress);
         // 9995: completed
-        if (item.getDownloadRecord().getFlag() == 9995) {
+        if (item.getDownloadRecord().getFlag() == DownloadFlag.COMPLETED) {
             progressBar.setVisibility(View.GONE);
         } else {
             // Unfinished downloads show downloaded bytes against the total on a 0 to 100 scale.

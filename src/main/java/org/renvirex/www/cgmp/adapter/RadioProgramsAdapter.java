@@ -18,6 +18,8 @@ import org.renvirex.www.cgmp.api.bean.RadioProgramsBean;
 import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
+
 /**
  * Program rows showing duration, play position, circular progress, play/pause, download and
  * favourite state.
@@ -102,7 +104,7 @@ public class RadioProgramsAdapter extends BaseQuickAdapter<RadioProgramsItem, Ba
         }
 
         //若已经下载完成，更换图标 (9995: completed)
-        if (item.getDownloadFlag() != 9995) {
+        if (item.getDownloadFlag() != DownloadFlag.COMPLETED) {
             helper.setImageResource(R.id.iv_radio_download, R.drawable.icon_download_gray);
         } else {
             helper.setImageResource(R.id.iv_radio_download, R.drawable.icon_download_complete);

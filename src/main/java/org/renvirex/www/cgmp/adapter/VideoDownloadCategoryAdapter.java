@@ -19,6 +19,7 @@ import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.FormatUtils;
 import org.renvirex.www.cgmp.entity.VideoDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
@@ -65,11 +66,11 @@ public class VideoDownloadCategoryAdapter extends BaseQuickAdapter<DownloadCateg
 
         for(int index=0;index<size;index++) {
             // 9995: 已完成
-            if(recordList.get(index).getFlag()!=9995){
+            if(recordList.get(index).getFlag()!=DownloadFlag.COMPLETED){
                 completed=false;
             }
             // 9992: 已开始下载, 9991: 等待中
-            if(recordList.get(index).getFlag()==9992||recordList.get(index).getFlag()==9991){
+            if(recordList.get(index).getFlag()==DownloadFlag.STARTED||recordList.get(index).getFlag()==DownloadFlag.WAITING){
                 noStop=false;
             }
             entity= RxDownloadHelper.getVideoDownloadExtra6Entity(recordList.get(index).getExtra6());

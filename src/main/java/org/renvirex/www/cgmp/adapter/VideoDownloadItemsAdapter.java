@@ -19,6 +19,7 @@ import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.FormatUtils;
 import org.renvirex.www.cgmp.entity.VideoDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
@@ -39,16 +40,16 @@ public class VideoDownloadItemsAdapter extends BaseQuickAdapter<DownloadEpisodeL
         super(layoutResId,null);
         this.layoutResId = layoutResId;
         this.mContext=context;
-        mFlagReflect.put(9990,"未下載");
-        mFlagReflect.put(9991,"等待中");
-        mFlagReflect.put(9992,"已開始下載");
-        mFlagReflect.put(9993,"已暫停");
-        mFlagReflect.put(9994,"已取消");
-        mFlagReflect.put(9995,"已完成");
-        mFlagReflect.put(9996,"下載失敗");
+        mFlagReflect.put(DownloadFlag.NORMAL,"未下載");
+        mFlagReflect.put(DownloadFlag.WAITING,"等待中");
+        mFlagReflect.put(DownloadFlag.STARTED,"已開始下載");
+        mFlagReflect.put(DownloadFlag.PAUSED,"已暫停");
+        mFlagReflect.put(DownloadFlag.CANCELED,"已取消");
+        mFlagReflect.put(DownloadFlag.COMPLETED,"已完成");
+        mFlagReflect.put(DownloadFlag.FAILED,"下載失敗");
         mFlagReflect.put(9999,"已刪除");
         // Both 9993 and 10000 display as paused.
-        mFlagReflect.put(10000,"已暂停");
+        mFlagReflect.put(DownloadFlag.AUTO_PAUSED,"已暂停");
     }
 
     @Override
@@ -94,7 +95,7 @@ public class VideoDownloadItemsAdapter extends BaseQuickAdapter<DownloadEpisodeL
         // 60 MB gives 25.
         ProgressBar progressBar = helper.itemView.findViewById(R.id.download_progress);
         // 9995: 已完成
-        if(item.getDownloadRecord().getFlag()==9995){
+        if(item.getDownloadRecord().getFlag()==DownloadFlag.COMPLETED){
             progressBar.setVisibility(View.GONE);
         }else{
             progressBar.setIndeterminate(false);

@@ -11,6 +11,7 @@ import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.adapter.item.VideoDownloadItem;
 import org.renvirex.www.cgmp.adapter.item.VideoItem;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class VideoEpisodeDownloadAdapter extends BaseQuickAdapter<VideoDownloadItem, BaseViewHolder> {
@@ -40,12 +41,12 @@ public class VideoEpisodeDownloadAdapter extends BaseQuickAdapter<VideoDownloadI
         if (downloadRecord != null) {
             int flag = downloadRecord.getFlag();
             // 未下载、已取消、失败、已删除等状态不显示下载图标
-            if (flag != 9990 && flag != 9994 && flag != 9996 && flag != 9999 && flag != 9997 && flag != 9998) {
+            if (flag != DownloadFlag.NORMAL && flag != DownloadFlag.CANCELED && flag != DownloadFlag.FAILED && flag != 9999 && flag != 9997 && flag != 9998) {
                 // 9995 shows the selected tick, while 9991, 9992, 9993 and 10000 show the download
                 // icon.
-                if (flag == 9995) {
+                if (flag == DownloadFlag.COMPLETED) {
                     helper.setImageResource(R.id.video_download_icon, R.drawable.vector_icon_selected);
-                } else if (flag == 9992 || flag == 9991 || flag == 9993 || flag == 10000) {
+                } else if (flag == DownloadFlag.STARTED || flag == DownloadFlag.WAITING || flag == DownloadFlag.PAUSED || flag == DownloadFlag.AUTO_PAUSED) {
                     helper.setImageResource(R.id.video_download_icon, R.drawable.icon_download);
                 }
                 helper.setVisible(R.id.video_download_icon,true);

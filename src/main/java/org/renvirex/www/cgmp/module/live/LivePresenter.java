@@ -36,6 +36,7 @@ import org.renvirex.www.cgmp.app.service.CoreService;
 import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public final class LivePresenter implements ILiveContract.IPresenter {
@@ -613,7 +614,7 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                     @Override
                     public void accept(@NonNull DownloadRecord downloadRecord) throws Exception {
                         // 9995: 已下载完成
-                        if (ObjectUtils.isNotEmpty(downloadRecord.getUrl()) && downloadRecord.getFlag() == 9995) {
+                        if (ObjectUtils.isNotEmpty(downloadRecord.getUrl()) && downloadRecord.getFlag() == DownloadFlag.COMPLETED) {
                             String localPath = RxDownloadHelper.getLocalPath(downloadRecord.getSavePath(), downloadRecord.getSaveName());
                             if (FileUtils.isFileExists(localPath)) {
                                 // 已下载则播放本地文件

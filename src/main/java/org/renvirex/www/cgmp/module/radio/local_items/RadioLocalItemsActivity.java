@@ -53,6 +53,7 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 import org.renvirex.www.cgmp.module.radio.programs.RadioPlayActivity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContract.IPresenter> implements IRadioLocalItemsContract.IView {
@@ -178,7 +179,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
                     }
                     updateSelectAllView(isAllCheck);
                     updateDeleteView(selectedCount);
-                } else if (record.getFlag() == 9995) {
+                } else if (record.getFlag() == DownloadFlag.COMPLETED) {
                     // Only records with flag 9995 go into the play list. index maps the tapped
                     // position to its place in that filtered list: if rows 0, 2 and 5 qualify and
                     // row 5 is tapped, index is 2.
@@ -187,7 +188,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
                     for (int i = 0; i < mRadioDownloadItemsAdapter.getData().size(); i++) {
                         DownloadEpisodeListItem radioDownloadItem = mRadioDownloadItemsAdapter.getData().get(i);
                         DownloadRecord radioDownload = radioDownloadItem.getDownloadRecord();
-                        if (radioDownload.getFlag() == 9995) {
+                        if (radioDownload.getFlag() == DownloadFlag.COMPLETED) {
                             radioDownloadList.add(radioDownloadItem);
                             if (i == position) {
                                 index = radioDownloadList.size() - 1;
@@ -198,7 +199,7 @@ public class RadioLocalItemsActivity extends BaseActivity<IRadioLocalItemsContra
                     if (radioDownloadList.size() > 0 && index < radioDownloadList.size()) {
                         showPlayOption(radioDownloadList, index);
                     }
-                } else if (record.getFlag() == 9991 || record.getFlag() == 9992) {
+                } else if (record.getFlag() == DownloadFlag.WAITING || record.getFlag() == DownloadFlag.STARTED) {
                     // Records flagged 9991 or 9992 are paused on tap instead of being started
                     // again.
                     mPresenter.pauseServiceDownload(record.getUrl());

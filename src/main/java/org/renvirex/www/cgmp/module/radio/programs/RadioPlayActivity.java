@@ -76,6 +76,7 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class RadioPlayActivity
@@ -171,7 +172,7 @@ public class RadioPlayActivity
      * Starts at the same value updateDownloadView sets when there is no record. onClickDownload
      * starts a download for any flag except 9991, 9992 and 9995.
      */
-    private int mDownloadFlag = 9990;
+    private int mDownloadFlag = DownloadFlag.NORMAL;
 
     private String mCatNum;
     private String mCatTitle;
@@ -907,18 +908,18 @@ public class RadioPlayActivity
                     != PackageManager.PERMISSION_GRANTED) {
                 requestWriteExternalStoragePermission(500);
             } else {
-                if (mDownloadFlag == 9991 || mDownloadFlag == 9992) {
+                if (mDownloadFlag == DownloadFlag.WAITING || mDownloadFlag == DownloadFlag.STARTED) {
                     ToastUtils.showShort("正在下載");
-                } else if (mDownloadFlag == 9995) {
+                } else if (mDownloadFlag == DownloadFlag.COMPLETED) {
                     ToastUtils.showShort("已完成下載");
                 } else {
                     mPresenter.download(programsItem);
                 }
             }
         } else {
-            if (mDownloadFlag == 9991 || mDownloadFlag == 9992) {
+            if (mDownloadFlag == DownloadFlag.WAITING || mDownloadFlag == DownloadFlag.STARTED) {
                 ToastUtils.showShort("正在下載");
-            } else if (mDownloadFlag == 9995) {
+            } else if (mDownloadFlag == DownloadFlag.COMPLETED) {
                 ToastUtils.showShort("已完成下載");
             } else {
                 mPresenter.download(programsItem);
@@ -1262,10 +1263,10 @@ public class RadioPlayActivity
     public void updateDownloadView(DownloadRecord downloadRecord) {
         if (ObjectUtils.isEmpty(downloadRecord)) {
             ivDownload.setImageResource(R.drawable.icon_download_gray);
-            mDownloadFlag = 9990;
+            mDownloadFlag = DownloadFlag.NORMAL;
         } else {
             mDownloadFlag = downloadRecord.getFlag();
-            if (mDownloadFlag != 9995) {
+            if (mDownloadFlag != DownloadFlag.COMPLETED) {
                 ivDownload.setImageResource(R.drawable.icon_download_gray);
             } else {
                 ivDownload.setImageResource(R.drawable.icon_download_complete);

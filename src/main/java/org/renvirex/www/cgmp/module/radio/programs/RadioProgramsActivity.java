@@ -58,6 +58,7 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -527,9 +528,9 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             int downloadFlag = item.getDownloadFlag();
             if (downloadFlag == -1) {
                 LogCG.w("warnning %s", "invalid download flag");
-            } else if (downloadFlag == 9991 || downloadFlag == 9992) {
+            } else if (downloadFlag == DownloadFlag.WAITING || downloadFlag == DownloadFlag.STARTED) {
                 ToastUtils.showShort("正在下載");
-            } else if (downloadFlag == 9995) {
+            } else if (downloadFlag == DownloadFlag.COMPLETED) {
                 ToastUtils.showShort("已完成下載");
             } else {
                 mPresenter.download(item);

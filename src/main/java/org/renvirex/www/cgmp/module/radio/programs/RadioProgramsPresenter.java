@@ -34,6 +34,7 @@ import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.RadioPlayHistoryTableDao;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -149,7 +150,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                                 for (int j = 0; j < mRadioProgramItems.size(); j++) {
                                     RadioProgramsItem programsItem = mRadioProgramItems.get(j);
                                     if (record.getUrl().equals(programsItem.getmRowsBean().getMusic_url())) {
-                                        if (record.getFlag() == 9995) {
+                                        if (record.getFlag() == DownloadFlag.COMPLETED) {
                                             String localPath = RxDownloadHelper.composeLocalPath(record);
                                             --notCompletedCount;
                                             // A 9995 record whose file no longer exists is deleted
@@ -161,7 +162,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                                                 programsItem.setDownloadFlag(record.getFlag());
                                             } else {
                                                 MyApplication.getRxDownloadInstance().deleteServiceDownloadNRx(record.getUrl(), false);
-                                                programsItem.setDownloadFlag(9990);
+                                                programsItem.setDownloadFlag(DownloadFlag.NORMAL);
                                                 programsItem.setLocalPath(null);
                                             }
                                         } else {
@@ -220,7 +221,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             for (int i = 0; i < mDownloadRecords.size(); i++) {
                                 DownloadRecord record = mDownloadRecords.get(i);
                                 if (programsItem.getmRowsBean().getMusic_url().equals(record.getUrl())) {
-                                    if (record.getFlag() == 9995) {
+                                    if (record.getFlag() == DownloadFlag.COMPLETED) {
                                         String localPath = RxDownloadHelper.composeLocalPath(record);
                                         programsItem.setLocalPath(localPath);
                                     }
@@ -377,7 +378,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
             item.setLocalPath(RxDownloadHelper.getLocalPath(extra6Entity.getSavePath(), extra6Entity.getSaveName()));
             // Every item built here is flagged 9995 with position 0; getHistoryInfo may overwrite
             // the position afterwards.
-            item.setDownloadFlag(9995);
+            item.setDownloadFlag(DownloadFlag.COMPLETED);
             item.setmPlayPosition(0);
             // Only this path marks the selected item on the item itself. getData only records the
             // index.

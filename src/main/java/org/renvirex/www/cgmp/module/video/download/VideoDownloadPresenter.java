@@ -35,6 +35,7 @@ import org.renvirex.www.cgmp.db.dao.VideoDownloadDaoHelper;
 import org.renvirex.www.cgmp.entity.VideoCategoryInfoEntity;
 import org.renvirex.www.cgmp.entity.VideoDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -131,10 +132,10 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
           public void accept(@NonNull DownloadRecord record) throws Exception {
             // Only records with flag 9991, 9992, 9993 or 10000 add to the totals. Any other flag
             // is skipped.
-            if (record.getFlag() == 9991
-                || record.getFlag() == 9992
-                || record.getFlag() == 9993
-                || record.getFlag() == 10000) {
+            if (record.getFlag() == DownloadFlag.WAITING
+                || record.getFlag() == DownloadFlag.STARTED
+                || record.getFlag() == DownloadFlag.PAUSED
+                || record.getFlag() == DownloadFlag.AUTO_PAUSED) {
               // The remaining bytes are added: a 100 MB file with 30 MB done adds 70 MB. A total
               // size of 0 means the size is not known yet, so the file size stored as JSON in
               // extra6 is used instead.
@@ -267,15 +268,15 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
   @Override
   public void downloadItem(DownloadRecord downloadRecord, int position) {
     int flag = downloadRecord.getFlag();
-    downloadRecord.setFlag(9991);
+    downloadRecord.setFlag(DownloadFlag.WAITING);
     VideoDownloadDaoHelper.updateDownloadRecord(mCategoryInfo.getmCurrPage(),position,downloadRecord);
     mView.updateItemList(VideoDownloadDaoHelper.getItemList(mCategoryInfo.getmCurrPage()),position);
 
-    if (flag != 9992
-        && flag != 9995
-        && flag != 9993
-        && flag != 9991
-        && flag != 10000) {
+    if (flag != DownloadFlag.STARTED
+        && flag != DownloadFlag.COMPLETED
+        && flag != DownloadFlag.PAUSED
+        && flag != DownloadFlag.WAITING
+        && flag != DownloadFlag.AUTO_PAUSED) {
       MyApplication.getRxDownloadInstance()
           .serviceDownload(downloadRecord.getUrl())
           .subscribeOn(Schedulers.io())
@@ -301,7 +302,7 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
     // A fresh record with flag 9991 stands in for the row until the real download record appears,
     // so the row shows its new state straight away.
     DownloadRecord downloadRecord = new DownloadRecord();
-    downloadRecord.setFlag(9991);
+    downloadRecord.setFlag(DownloadFlag.WAITING);
     VideoDownloadDaoHelper.updateDownloadRecord(mCategoryInfo.getmCurrPage(), position, downloadRecord);
     mView.updateItemList(VideoDownloadDaoHelper.getItemList(mCategoryInfo.getmCurrPage()), position);
     // Shows the count plus one right away, but only when a count is already known. With zero, the

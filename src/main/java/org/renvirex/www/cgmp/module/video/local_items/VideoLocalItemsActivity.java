@@ -46,6 +46,7 @@ import org.renvirex.www.cgmp.di.modules.VideoLocalItemsModule;
 import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.video.local_play.VideoGsyLocalPlayActivity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContract.IPresenter> implements IVideoLocalItemsContract.IView {
@@ -173,9 +174,9 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                     updateDeleteView(selectedItemCount);
                 } else {
                     // 9995: finished download; 9992 / 9991: download running or queued
-                    if (record.getFlag() == 9995) {
+                    if (record.getFlag() == DownloadFlag.COMPLETED) {
                         showPlayOption(item);
-                    } else if ((record.getFlag() == 9992 || record.getFlag() == 9991)) {
+                    } else if ((record.getFlag() == DownloadFlag.STARTED || record.getFlag() == DownloadFlag.WAITING)) {
                         mPresenter.pauseServiceDownload(record.getUrl());
                     }else {
                         // Kept so allowUseCellularDownload can start this record once the user

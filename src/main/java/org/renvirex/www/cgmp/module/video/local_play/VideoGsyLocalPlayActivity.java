@@ -50,6 +50,7 @@ import org.renvirex.www.cgmp.widget.AudioFocusManager;
 import org.renvirex.www.cgmp.widget.IAudioFocusCallback;
 import org.renvirex.www.cgmp.widget.StatusBarCompat;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -129,7 +130,7 @@ public class VideoGsyLocalPlayActivity extends AppCompatActivity {
                     @Override
                     public boolean test(@NonNull DownloadRecord downloadRecord) throws Exception {
                         // 9995: download completed
-                        return downloadRecord.getFlag() == 9995;
+                        return downloadRecord.getFlag() == DownloadFlag.COMPLETED;
                     }
                 })
                 .toSortedList(new Comparator<DownloadRecord>() {

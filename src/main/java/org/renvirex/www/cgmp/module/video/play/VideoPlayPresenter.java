@@ -37,6 +37,7 @@ import org.renvirex.www.cgmp.db.table.VideoPlayTable;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.VideoPlayTableDao;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -254,7 +255,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                                 .getDetailInfo().getMp4_url());
                         // A local file is used only when the record's flag is 9995 and the file
                         // still exists on disk.
-                        if (recordByUrl != null && recordByUrl.getFlag() == 9995) {
+                        if (recordByUrl != null && recordByUrl.getFlag() == DownloadFlag.COMPLETED) {
                             String localPath = RxDownloadHelper.getLocalPath(recordByUrl.getSavePath(), recordByUrl
                                     .getSaveName());
                             if (FileUtils.isFileExists(localPath)) {
@@ -342,7 +343,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
         // 检测是否已经下载过并且下载完成
         DownloadRecord recordByUrl = MyApplication.getRxDownloadInstance().getRecordByUrl(mVideoItemPlay
                 .getDetailInfo().getMp4_url());
-        if (recordByUrl != null && recordByUrl.getFlag() == 9995) {
+        if (recordByUrl != null && recordByUrl.getFlag() == DownloadFlag.COMPLETED) {
             String localPath = RxDownloadHelper.getLocalPath(recordByUrl.getSavePath(), recordByUrl.getSaveName());
             if (FileUtils.isFileExists(localPath)) {
                 mVideoItemPlay.setLocalUrl(localPath);
