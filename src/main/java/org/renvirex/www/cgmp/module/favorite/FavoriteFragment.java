@@ -171,12 +171,12 @@ public class FavoriteFragment extends BaseFragment<FavoritePresenter> implements
         for (FavoriteTopTabTable item : selectedData) {
             mFragments.add(FavoriteChildFragment.newInstance(item.getId().intValue(),
                     item.getTitle(), item.getType()));
-            mSelectedData.add(new Channel(3, item.getTitle(), item.getType(),
+            mSelectedData.add(new Channel(Channel.TYPE_MY_CHANNEL, item.getTitle(), item.getType(),
                     item.getId().intValue()));
         }
 
         for (FavoriteTopTabTable item : unSelectedData) {
-            mUnSelectedData.add(new Channel(4, item.getTitle(), item.getType(),
+            mUnSelectedData.add(new Channel(Channel.TYPE_OTHER_CHANNEL, item.getTitle(), item.getType(),
                     item.getId().intValue()));
         }
         // The adapter receives both lists, so tab titles follow the mSelectedData order.

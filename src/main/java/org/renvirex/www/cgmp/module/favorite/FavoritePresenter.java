@@ -6,6 +6,7 @@ import java.util.List;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.FavoriteTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.FavoriteTopTabTableDao;
 import org.renvirex.www.cgmp.module.base.IBasePresenter;
@@ -29,7 +30,7 @@ public final class FavoritePresenter implements IBasePresenter {
         for (int i = 0; i < media_type_list.length; i++) {
             // Ids are the loop index 0..2, so both arrays must stay the same length and in
             // matching order. Channel type 3 puts every built tab into the "my" list in getData.
-            FavoriteTopTabTable favoriteItem = new FavoriteTopTabTable(Long.valueOf(i), media_type_list[i], 0, media_type_name_list[i], 3);
+            FavoriteTopTabTable favoriteItem = new FavoriteTopTabTable(Long.valueOf(i), media_type_list[i], 0, media_type_name_list[i], Channel.TYPE_MY_CHANNEL);
             mTopTabList.add(favoriteItem);
         }
 
@@ -50,7 +51,7 @@ public final class FavoritePresenter implements IBasePresenter {
             FavoriteTopTabTable favoriteTopTabTable = list.get(i);
             // Only channel type 3 counts as "my"; any other value goes to the other list. Unboxing
             // a null channel type throws here.
-            if (favoriteTopTabTable.getChannelType().intValue() == 3) {
+            if (favoriteTopTabTable.getChannelType().intValue() == Channel.TYPE_MY_CHANNEL) {
                 mMyChannelItems.add(favoriteTopTabTable);
             } else {
                 mOtherChannelItems.add(favoriteTopTabTable);

@@ -110,7 +110,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
                     table.getTitle(),
                     table.getModel()));
             mSelectedData.add(new Channel(
-                    3,
+                    Channel.TYPE_MY_CHANNEL,
                     table.getTitle(),
                     table.getModel(),
                     table.getId().intValue()));
@@ -118,7 +118,7 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
 
         for (NewsTopTabTable table : unselectedTabs) {
             mUnSelectedData.add(new Channel(
-                    4,
+                    Channel.TYPE_OTHER_CHANNEL,
                     table.getTitle(),
                     table.getModel(),
                     table.getId().intValue()));

@@ -21,6 +21,7 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.NewsTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.NewsTopTabTableDao;
 
@@ -67,7 +68,7 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                                 dataBean.getModel(),
                                 0,
                                 dataBean.getTab_title(),
-                                3
+                                Channel.TYPE_MY_CHANNEL
                         ));
                     }
                 })
@@ -103,7 +104,7 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                             NewsTopTabTable table = newsTopTabTables.get(i);
                             // Type 3 rows become selected tabs; any other type counts as
                             // unselected.
-                            if (table.getChannelType().intValue() == 3){
+                            if (table.getChannelType().intValue() == Channel.TYPE_MY_CHANNEL){
                                 selectedTabs.add(table);
                             } else {
                                 unselectedTabs.add(table);

@@ -106,10 +106,10 @@ public class PictureActivity extends BaseActivity<IPictureContract.IPresenter> i
             } else {
                 mFragments.add(PictureFragment.newInstance(channel.getId().intValue(), channel.getTitle(), MyApplication.getGson().toJson(channel)));
             }
-            mSelectedData.add(new Channel(3, channel.getTitle(), channel.getId().intValue(), MyApplication.getGson().toJson(channel)));
+            mSelectedData.add(new Channel(Channel.TYPE_MY_CHANNEL, channel.getTitle(), channel.getId().intValue(), MyApplication.getGson().toJson(channel)));
         }
         for (PictureTopTabTable channel : unselectedTables) {
-            mUnSelectedData.add(new Channel(4, channel.getTitle(), channel.getId().intValue(), MyApplication.getGson().toJson(channel)));
+            mUnSelectedData.add(new Channel(Channel.TYPE_OTHER_CHANNEL, channel.getTitle(), channel.getId().intValue(), MyApplication.getGson().toJson(channel)));
         }
         mPagerAdapter.setItems(mFragments, mSelectedData);
 

@@ -25,6 +25,7 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.PictureTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 
 /**
@@ -229,7 +230,7 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                             throws Exception {
                         // 将接口获得的数据转换为本地数据库table对象
                         return Observable.just(new PictureTopTabTable(Long.valueOf(dataBean.getId()), 0,
-                                dataBean.getTitle(), 3, dataBean.getMusic_url(), dataBean.getType()));
+                                dataBean.getTitle(), Channel.TYPE_MY_CHANNEL, dataBean.getMusic_url(), dataBean.getType()));
                     }
                 })
                 .toList()
@@ -263,7 +264,7 @@ public class PicturePresenter implements IPictureContract.IPresenter {
                         List<PictureTopTabTable> video_list = new ArrayList<>();
                         for (int i = 0; i < list.size(); i++) {
                             PictureTopTabTable temp = list.get(i);
-                            if (temp.getChannelType() == 3) {
+                            if (temp.getChannelType() == Channel.TYPE_MY_CHANNEL) {
                                 picture_list.add(temp);
                             } else {
                                 video_list.add(temp);

@@ -124,10 +124,10 @@ public class RadioActivity extends BaseActivity<RadioPresenter> implements IRadi
         // refers to the same tab.
         for (RadioTopTabTable topTab : dataS) {
             mFragments.add(RadioCategoryFragment.newInstance(topTab.getId().intValue()));
-            mSelectedData.add(new Channel(3, topTab.getTitle(), topTab.getId().intValue(), MyApplication.getGson().toJson(topTab)));
+            mSelectedData.add(new Channel(Channel.TYPE_MY_CHANNEL, topTab.getTitle(), topTab.getId().intValue(), MyApplication.getGson().toJson(topTab)));
         }
         for (RadioTopTabTable topTab : dataU) {
-            mUnSelectedData.add(new Channel(4, topTab.getTitle(), topTab.getId().intValue(), MyApplication.getGson().toJson(topTab)));
+            mUnSelectedData.add(new Channel(Channel.TYPE_OTHER_CHANNEL, topTab.getTitle(), topTab.getId().intValue(), MyApplication.getGson().toJson(topTab)));
         }
         mPagerAdapter.setItems(mFragments,mSelectedData);
         mFinishLoad = true;

@@ -21,6 +21,7 @@ import org.renvirex.www.cgmp.api.bean.RadioTypeBean;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.RadioTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.RadioTopTabTableDao;
 
 /**
@@ -76,7 +77,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
                         RadioTopTabTable table = new RadioTopTabTable((long) dataBean.getId(),
                                 0,
                                 dataBean.getTitle(),
-                                3);
+                                Channel.TYPE_MY_CHANNEL);
 
                         return Observable.just(table);
                     }
@@ -118,7 +119,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
 
                         for (int i = 0; i < radioTopTabTables.size(); i++) {
                             RadioTopTabTable table = radioTopTabTables.get(i);
-                            if (table.getChannelType() == 3) {
+                            if (table.getChannelType() == Channel.TYPE_MY_CHANNEL) {
                                 topList.add(table);
                             } else {
                                 otherList.add(table);

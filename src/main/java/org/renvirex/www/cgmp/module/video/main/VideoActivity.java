@@ -120,11 +120,11 @@ public class VideoActivity extends BaseActivity<IVideoContract.IPresenter> imple
         for (VideoTopTabTable selectedTab : selectedTabs) {
             // The Long id is narrowed with intValue and used as the category code for the page.
             mFragments.add(VideoCategoryFragment.newInstance(selectedTab.getId().intValue()));
-            mSelectedData.add(new Channel(3, selectedTab.getTitle(), selectedTab.getId().intValue(), MyApplication.getGson().toJson(selectedTab)));
+            mSelectedData.add(new Channel(Channel.TYPE_MY_CHANNEL, selectedTab.getTitle(), selectedTab.getId().intValue(), MyApplication.getGson().toJson(selectedTab)));
         }
         //隐藏的数据
         for (VideoTopTabTable unSelectedTab : unSelectedTabs) {
-            mUnSelectedData.add(new Channel(4, unSelectedTab.getTitle(), unSelectedTab.getId().intValue(), MyApplication.getGson().toJson(unSelectedTab)));
+            mUnSelectedData.add(new Channel(Channel.TYPE_OTHER_CHANNEL, unSelectedTab.getTitle(), unSelectedTab.getId().intValue(), MyApplication.getGson().toJson(unSelectedTab)));
         }
 
         mPagerAdapter.setItems(mFragments, mSelectedData);

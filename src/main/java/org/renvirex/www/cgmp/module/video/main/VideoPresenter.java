@@ -23,6 +23,7 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.VideoTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.VideoTopTabTableDao;
 
 /**
@@ -69,7 +70,7 @@ public final class VideoPresenter implements IVideoContract.IPresenter {
                     public ObservableSource<VideoTopTabTable> apply(@NonNull VideoTypeBean.DataBean dataBean) throws Exception {
                         // Every tab from the server starts with index 0 and channel type 3, that
                         // is shown, before the database sync.
-                        return Observable.just(new VideoTopTabTable(Long.valueOf(dataBean.getId()), 0, dataBean.getTitle(), 3));
+                        return Observable.just(new VideoTopTabTable(Long.valueOf(dataBean.getId()), 0, dataBean.getTitle(), Channel.TYPE_MY_CHANNEL));
                     }
                 }).toList().toObservable().
                 unsubscribeOn(Schedulers.io()).//在 io 线程取消订阅
@@ -102,7 +103,7 @@ public final class VideoPresenter implements IVideoContract.IPresenter {
                         // Any channel type other than 3 counts as hidden.
                         for (int i = 0; i < videoTopTabs.size(); i++) {
                             VideoTopTabTable bean = videoTopTabs.get(i);
-                            if (bean.getChannelType() == 3) {//显示中的
+                            if (bean.getChannelType() == Channel.TYPE_MY_CHANNEL) {//显示中的
                                 selectedTabs.add(bean);
                             } else {//隐藏的
                                 unSelectedTabs.add(bean);
