@@ -26,8 +26,8 @@ public class PictureItemAdapter extends BaseMultiItemQuickAdapter<PictureInfoIte
     public PictureItemAdapter(@Nullable List<PictureInfoItem> data) {
         super(data);
         // 0: header, 1: normal item
-        addItemType(0, R.layout.item_picture_header_card);
-        addItemType(1, R.layout.item_picture_card);
+        addItemType(PictureInfoItem.ITEM_TYPE_HEADER, R.layout.item_picture_header_card);
+        addItemType(PictureInfoItem.ITEM_TYPE_NORMAL, R.layout.item_picture_card);
     }
 
     @Override
@@ -35,11 +35,11 @@ public class PictureItemAdapter extends BaseMultiItemQuickAdapter<PictureInfoIte
         int type = baseViewHolder.getItemViewType();
         // Items of any other type bind nothing.
         switch (type) {
-            case 0:
+            case PictureInfoItem.ITEM_TYPE_HEADER:
                 handleHeaderItem(baseViewHolder, pictureInfoItem.getBean());
                 break;
 
-            case 1:
+            case PictureInfoItem.ITEM_TYPE_NORMAL:
                 handleNormalItem(baseViewHolder, pictureInfoItem.getBean());
                 break;
         }

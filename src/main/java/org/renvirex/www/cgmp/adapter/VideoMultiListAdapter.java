@@ -20,8 +20,8 @@ public class VideoMultiListAdapter extends BaseMultiItemQuickAdapter<VideoCatego
         super(data);
         // Type 2 is a title row and type 1 a normal category row; each item's getItemType must
         // return one of these two.
-        addItemType(2, R.layout.item_video_catagory_title);
-        addItemType(1, R.layout.item_video_catagory);
+        addItemType(VideoCategoryMultipleItem.ITEM_TYPE_HEADER, R.layout.item_video_catagory_title);
+        addItemType(VideoCategoryMultipleItem.ITEM_TYPE_NORMAL, R.layout.item_video_catagory);
     }
 
     @Override
@@ -29,9 +29,9 @@ public class VideoMultiListAdapter extends BaseMultiItemQuickAdapter<VideoCatego
         switch (item.getItemType()) {
             // Type 2 has no break, so it runs handleTitleItem and then handleNormalItem, binding
             // the same bean twice.
-            case 2:
+            case VideoCategoryMultipleItem.ITEM_TYPE_HEADER:
                 handleTitleItem(helper, item.getCategoryBean());
-            case 1:
+            case VideoCategoryMultipleItem.ITEM_TYPE_NORMAL:
                 handleNormalItem(helper, item.getCategoryBean());
                 break;
         }

@@ -146,7 +146,7 @@ public class PictureFragment extends BaseFragment<IBasePresenter> implements IPi
                 public int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
                     // The grid has 2 spans: the subject item (type 0) fills the row, and each
                     // picture takes half of it.
-                    return (mPictureItemAdapter.getData().get(i).getItemType() == 0) ? 2 : 1;
+                    return (mPictureItemAdapter.getData().get(i).getItemType() == PictureInfoItem.ITEM_TYPE_HEADER) ? 2 : 1;
                 }
             });
             //Listening to click event
@@ -253,13 +253,13 @@ public class PictureFragment extends BaseFragment<IBasePresenter> implements IPi
             for (int i = 0; i < list.size(); i++) {
                 if (isFirstPage) {
                     if (i == 0) {
-                        pictureInfoItems.add(new PictureInfoItem(0, list.get(i)));
+                        pictureInfoItems.add(new PictureInfoItem(PictureInfoItem.ITEM_TYPE_HEADER, list.get(i)));
                     } else {
-                        pictureInfoItems.add(new PictureInfoItem(1, list.get(i)));
+                        pictureInfoItems.add(new PictureInfoItem(PictureInfoItem.ITEM_TYPE_NORMAL, list.get(i)));
 
                     }
                 } else {
-                    pictureInfoItems.add(new PictureInfoItem(1, list.get(i)));
+                    pictureInfoItems.add(new PictureInfoItem(PictureInfoItem.ITEM_TYPE_NORMAL, list.get(i)));
                 }
             }
         }

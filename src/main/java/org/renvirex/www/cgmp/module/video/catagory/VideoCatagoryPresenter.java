@@ -97,7 +97,7 @@ public class VideoCatagoryPresenter implements IBasePresenter {
                                 @Override
                                 public VideoCategoryMultipleItem apply
                                         (@NonNull VideoCategoryListBean.DataBean dataBean) throws Exception {
-                                    return new VideoCategoryMultipleItem(1, dataBean);
+                                    return new VideoCategoryMultipleItem(VideoCategoryMultipleItem.ITEM_TYPE_NORMAL, dataBean);
                                 }
                             })
                             .toList().toObservable()

@@ -103,7 +103,7 @@ public class VideoCategoryFragment extends BaseFragment<IBasePresenter> implemen
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int position) {
                 // With two spans per row, returning 2 fills the row; other items take half.
-                if (mAdapter.getData().get(position).getItemType() == 2)
+                if (mAdapter.getData().get(position).getItemType() == VideoCategoryMultipleItem.ITEM_TYPE_HEADER)
                     return 2;
                 else
                     return 1;
