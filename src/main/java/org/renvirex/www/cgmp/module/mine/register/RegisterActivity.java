@@ -92,9 +92,9 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
     /**
      * 验证码倒计时剩余秒数
      */
-    private static int codeTime = 60;
+    private static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
     //倒计时通过RegisterCountdownHandler更新按钮
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60000L, 1000L) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long l) {
             handler.sendEmptyMessage(RegisterCountdownHandler.COUNTDOWN);
@@ -321,7 +321,7 @@ public class RegisterActivity extends BaseActivity<IRegisterContract.IPresenter>
         btnSendcode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
         // Reset before start() so the first tick shows 60 and not a value left over from an
         // earlier countdown.
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         // The countdown starts before the request returns. The button only comes back through
         // COUNTDOWN_END or resetTimer.
         mCountDownTimer.start();

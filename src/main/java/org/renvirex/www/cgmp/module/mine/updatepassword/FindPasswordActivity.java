@@ -71,7 +71,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
      * Runs for 60 seconds with a tick about every second; onTick also fires at start, so the label
      * reads 60s first, then 59s, and so on.
      */
-    private CountDownTimer mEmailCountDownTimer = new CountDownTimer(60000, 1000L) {
+    private CountDownTimer mEmailCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             handler.sendEmptyMessage(702);
@@ -83,7 +83,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         }
     };
     //电话计时器
-    private CountDownTimer mPhoneCountDownTimer = new CountDownTimer(60000, 1000L) {
+    private CountDownTimer mPhoneCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             handler.sendEmptyMessage(700);
@@ -98,8 +98,8 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
      * Shown and then decremented on each tick; getEmailCode and getPhoneCode reset these to 60
      * before starting a timer, so a new countdown never continues from an old value.
      */
-    private static int codeTime = 60;
-    private static int phoneCodeTime = 60;
+    private static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
+    private static int phoneCodeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
     /**
      * Ticks from both timers are posted to this handler so the button updates happen on the main
      * thread; 700 and 701 are phone tick and finish, 702 and 703 are email tick and finish.
@@ -403,7 +403,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
 
         //phone
         btnGetMobileCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        phoneCodeTime = 60;
+        phoneCodeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         runFlag = true;
         mPhoneCountDownTimer.start();
         mPresenter.sendMobileCode(getMobileCodeParameterBean());
@@ -448,7 +448,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         }
         //email
         btnGetEmailCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         runFlag = true;
         mEmailCountDownTimer.start();
         mPresenter.sendCode(getEmailCodeParametersBean());

@@ -19,6 +19,7 @@ import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.bean.UserInfoBean;
 import org.renvirex.www.cgmp.api.bean.post_params.EmailCodeParametersBean;
 import org.renvirex.www.cgmp.api.bean.post_params.UpdateMobileAndEmailParameterBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.my.MyWeakReferenceHandler;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
@@ -38,7 +39,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
      * Runs 60 seconds in 1-second steps. Each tick posts 700 and the end posts 701, so all button
      * changes happen in UpdateEmailHandler.
      */
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             handler.sendEmptyMessage(700);
@@ -55,7 +56,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
     /**
      * Seconds shown on the button. getCode sets it back to 60 before each countdown.
      */
-    static int codeTime = 60;
+    static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
 
     @BindView(R.id.et_email)
     EditText metEmail;
@@ -191,7 +192,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         //倒计时，按钮disable
         mbtnGetCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
         // Reset before start so a second request counts down from 60 again.
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         // The timer starts before the request. The presenter calls resetTimer if the request
         // errors.
         mCountDownTimer.start();

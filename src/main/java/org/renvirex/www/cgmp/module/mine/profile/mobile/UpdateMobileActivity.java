@@ -64,13 +64,13 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
      * Static, so it is shared by every instance. It is reset to 60 on each code request and
      * decremented once per tick.
      */
-    static int codeTime = 60;
+    static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
     String mobile;
     /**
      * Runs 60 s in 1 s steps. The timer only posts messages: 700 on each tick and 701 at the end.
      * The handler updates the button.
      */
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
 
         @Override
         public void onTick(long millisUntilFinished) {
@@ -178,7 +178,7 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
         }
 
         mbtnGetCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         mCountDownTimer.start();
         mPresenter.sendCode(getMobileCodeParameterBean());
     }
