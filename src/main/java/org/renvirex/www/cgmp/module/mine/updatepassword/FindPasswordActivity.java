@@ -74,24 +74,24 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
     private CountDownTimer mEmailCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(702);
+            handler.sendEmptyMessage(AppConfig.MSG_EMAIL_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(703);
+            handler.sendEmptyMessage(AppConfig.MSG_EMAIL_CODE_FINISH);
         }
     };
     //电话计时器
     private CountDownTimer mPhoneCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(700);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(701);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE_FINISH);
         }
     };
     /**
@@ -125,24 +125,24 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
             //Telephone button
             Button btnGetMobileCode = ui.getBtnGetMobileCode();
             switch (msg.what) {
-                case 700:
+                case AppConfig.MSG_PHONE_CODE:
                     btnGetMobileCode.setText("倒計時 " + FindPasswordActivity.phoneCodeTime + "s ");
                     btnGetMobileCode.setEnabled(false);
                     FindPasswordActivity.phoneCodeTime--;
                     break;
-                case 701:
+                case AppConfig.MSG_PHONE_CODE_FINISH:
                     // On finish the button gets the pressed background back and becomes clickable
                     // again.
                     btnGetMobileCode.setBackground(ui.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetMobileCode.setEnabled(true);
                     btnGetMobileCode.setText(R.string.get_verified_code);
                     break;
-                case 702:
+                case AppConfig.MSG_EMAIL_CODE:
                     btnGetEmailCode.setText("倒計時 " + FindPasswordActivity.codeTime + "s ");
                     btnGetEmailCode.setEnabled(false);
                     FindPasswordActivity.codeTime--;
                     break;
-                case 703:
+                case AppConfig.MSG_EMAIL_CODE_FINISH:
                     btnGetEmailCode.setBackground(ui.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetEmailCode.setEnabled(true);
                     btnGetEmailCode.setText(R.string.get_verified_code);
@@ -465,8 +465,8 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         // Removes only the pending tick messages; cancelling the timers stops any later ticks and
         // the finish callbacks, and then both buttons are restored directly.
         if (handler != null) {
-            handler.removeMessages(700);
-            handler.removeMessages(702);
+            handler.removeMessages(AppConfig.MSG_PHONE_CODE);
+            handler.removeMessages(AppConfig.MSG_EMAIL_CODE);
         }
         if (mEmailCountDownTimer != null) {
             mEmailCountDownTimer.cancel();

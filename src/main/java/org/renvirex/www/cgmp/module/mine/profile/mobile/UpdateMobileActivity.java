@@ -74,12 +74,12 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
 
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(700);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(701);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE_FINISH);
         }
     };
     /**
@@ -189,7 +189,7 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
      */
     public void resetTimer() {
         //关闭handler倒计时消息机制
-        if (handler != null) handler.removeMessages(700);
+        if (handler != null) handler.removeMessages(AppConfig.MSG_PHONE_CODE);
         //关闭定时器
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();//cancel()停止计时器
@@ -309,14 +309,14 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
 
             Button btnGetCode = activity.getMbtnGetCode();
             switch (msg.what) {
-                case 700:
+                case AppConfig.MSG_PHONE_CODE:
                     // Shows the current value, then counts down, e.g. "倒計時 60s " on the first
                     // tick.
                     btnGetCode.setText("倒計時 " + (codeTime) + "s ");
                     btnGetCode.setEnabled(false);
                     codeTime--;
                     break;
-                case 701:
+                case AppConfig.MSG_PHONE_CODE_FINISH:
                     btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetCode.setEnabled(true);
                     btnGetCode.setText("重新獲取");
