@@ -32,6 +32,7 @@ import org.renvirex.www.cgmp.adapter.UserSearchVPAdapter;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.HotKeywordsBean;
 import org.renvirex.www.cgmp.api.bean.SearchCategoryBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.di.components.DaggerUserSearchComponent;
 import org.renvirex.www.cgmp.di.modules.UserSearchModule;
@@ -44,7 +45,7 @@ public class UserSearchActivity extends BaseActivity2 {
     /**
      * How many hot keywords the list asks for.
      */
-    private static final int HOT_KEYWORDS_LIMIT = 10;
+    private static final int HOT_KEYWORDS_LIMIT = AppConfig.HOT_KEYWORD_LIMIT;
 
     @Inject
     UserSearchVPAdapter mUserSearchVPAdapter;
