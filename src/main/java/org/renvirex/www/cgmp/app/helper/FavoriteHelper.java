@@ -100,7 +100,7 @@ public class FavoriteHelper {
             LogCG.i("取消收藏成功");
         } else {
             // 根据selfid&type查询出favoriteTable实例
-            FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+            FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                     .queryBuilder()
                     .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                     .unique();
@@ -232,7 +232,7 @@ public class FavoriteHelper {
             // deletes only its own local row.
             for (final int selfid : ids) {
                 // 根据selfid&type查询出favoriteTable实例
-                FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+                FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                         .queryBuilder()
                         .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                         .unique();
@@ -341,7 +341,7 @@ public class FavoriteHelper {
             throw new NullPointerException();
         }
         // 根据selfid&type查询出favoriteTable实例
-        FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+        FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                 .queryBuilder()
                 .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                 .unique();
@@ -428,16 +428,16 @@ public class FavoriteHelper {
                                 // A null id lets the insert assign a new primary key instead of
                                 // reusing one.
                                 favoriteTable.setId(null);
-                                favoriteTable.setAdddate((long) rowsBean.getAdddate());
+                                favoriteTable.setAdddate(rowsBean.getAdddate());
                                 favoriteTable.setUrl(rowsBean.getUrl());
                                 favoriteTable.setSelfid(rowsBean.getRelated_id());
                                 favoriteTable.setDate(rowsBean.getDate());
                                 favoriteTable.setTitle(rowsBean.getTitle());
-                                favoriteTable.setUserid((long) rowsBean.getUserid());
+                                favoriteTable.setUserid(rowsBean.getUserid());
                                 favoriteTable.setType(rowsBean.getType());
                                 // The server's row id becomes favorite_id. Single deletes later
                                 // send this value, not selfid.
-                                favoriteTable.setFavorite_id((long) rowsBean.getId());
+                                favoriteTable.setFavorite_id(rowsBean.getId());
                                 favoriteTable.setExtra1(rowsBean.getExtra1());
                                 favoriteTable.setExtra2(rowsBean.getExtra2());
                                 favoriteTable.setExtra3(rowsBean.getExtra3());
@@ -460,8 +460,8 @@ public class FavoriteHelper {
                                     if (favoriteTable.getSelfid() == rowsBean.getRelated_id() && favoriteTable.getType().equals(rowsBean.getType())) {
                                         // A matched local row keeps its own title, url and dates
                                         // and takes only the server's userid and favorite id.
-                                        favoriteTable.setUserid((long) rowsBean.getUserid());
-                                        favoriteTable.setFavorite_id((long) rowsBean.getId());
+                                        favoriteTable.setUserid(rowsBean.getUserid());
+                                        favoriteTable.setFavorite_id(rowsBean.getId());
                                         matchedServerRows.add(rowsBean);
                                         matchedLocalRows.add(favoriteTable);
                                     }
@@ -488,14 +488,14 @@ public class FavoriteHelper {
                             for (FavoriteListAllBean.DataBean.RowsBean rowsBean : rowsBeans) {
                                 FavoriteTable favoriteTable = new FavoriteTable();
                                 favoriteTable.setId(null);
-                                favoriteTable.setAdddate((long) rowsBean.getAdddate());
+                                favoriteTable.setAdddate(rowsBean.getAdddate());
                                 favoriteTable.setUrl(rowsBean.getUrl());
                                 favoriteTable.setSelfid(rowsBean.getRelated_id());
                                 favoriteTable.setDate(rowsBean.getDate());
                                 favoriteTable.setTitle(rowsBean.getTitle());
-                                favoriteTable.setUserid((long) rowsBean.getUserid());
+                                favoriteTable.setUserid(rowsBean.getUserid());
                                 favoriteTable.setType(rowsBean.getType());
-                                favoriteTable.setFavorite_id((long) rowsBean.getId());
+                                favoriteTable.setFavorite_id(rowsBean.getId());
                                 favoriteTable.setExtra1(rowsBean.getExtra1());
                                 favoriteTable.setExtra2(rowsBean.getExtra2());
                                 favoriteTable.setExtra3(rowsBean.getExtra3());

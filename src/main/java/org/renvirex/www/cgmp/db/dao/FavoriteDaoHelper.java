@@ -130,8 +130,8 @@ public class FavoriteDaoHelper {
                         .unique();
 
                 if (null != fTable) {
-                    fTable.setFavorite_id((long) adBean.getId());
-                    fTable.setUserid((long) adBean.getUserid());
+                    fTable.setFavorite_id(adBean.getId());
+                    fTable.setUserid(adBean.getUserid());
                     mDaoSession.update(fTable);
                 } else {
                     LogCG.i("could not find id %s, type %s", adBean.getRelated_id(), adBean.getType());

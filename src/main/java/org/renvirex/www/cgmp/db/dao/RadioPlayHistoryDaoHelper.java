@@ -420,7 +420,7 @@ public class RadioPlayHistoryDaoHelper {
 
                             // If the row was trimmed or deleted in the meantime, load returns null
                             // and the item is skipped.
-                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load((long) item.getItem_id());
+                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load(item.getItem_id());
                             if (local == null) {
                                 continue;
                             }
@@ -456,7 +456,7 @@ public class RadioPlayHistoryDaoHelper {
                         for (int i = 0; i < toDeleteIds.size(); i++) {
                             DeletePlayHistoryBean.ItemId item = toDeleteIds.get(i);
 
-                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load((long) item.getId());
+                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load(item.getId());
 
                             // Rows are deleted only when sync is true. With false, the list stays
                             // empty and nothing is removed.
@@ -474,8 +474,8 @@ public class RadioPlayHistoryDaoHelper {
     private static void recordLocalAddData(List<RadioPlayHistoryTable> listAddLocal, PlayHistoryBean.DataBean.RowsBean serverItem) {
         RadioPlayHistoryTable entity = new RadioPlayHistoryTable();
         entity.setPlayDate(serverItem.getPlay_date());
-        entity.setPlayPosition((long) serverItem.getPlay_position());
-        entity.setDuration((long) serverItem.getDuration());
+        entity.setPlayPosition(serverItem.getPlay_position());
+        entity.setDuration(serverItem.getDuration());
         entity.setCatId(serverItem.getCate_id());
         entity.setId((long) serverItem.getItem_id());
         entity.setCover(serverItem.getPre_photo());
@@ -505,7 +505,7 @@ public class RadioPlayHistoryDaoHelper {
         // category are kept.
         localItem.setSync(true);
         localItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
-        localItem.setPlayPosition((long) serverItem.getPlay_position());
+        localItem.setPlayPosition(serverItem.getPlay_position());
         localItem.setPlayDate(serverItem.getPlay_date());
 
         listUpdateLocal.add(localItem);

@@ -29,7 +29,7 @@ public class ShareTokenDaoHelper {
      * object with the same id replaces every column. Lastdate is reset to "" either way.
      */
     public static void initTable(ShareTokenBean shareTokenBean) {
-        ShareTokenTable shareTokenTable = (ShareTokenTable) mDaoSession.getShareTokenTableDao().load(Long.valueOf((long) shareTokenBean.getId()));
+        ShareTokenTable shareTokenTable = mDaoSession.getShareTokenTableDao().load(shareTokenBean.getId());
         if (ObjectUtils.isEmpty(shareTokenTable)) {
             ShareTokenTable newRow = new ShareTokenTable();
             newRow.setId(shareTokenBean.getId());

@@ -47,7 +47,7 @@ public class TopTabDaoHelper {
                 BaseTopTab rTab = (BaseTopTab) topTabs.get(j);
                 //查询本地数据库有的 存起来  也就是新摇到的数据。已经存在的
                 for (int k = 0, len2 = aReadyInList.size(); k < len2; k++) {
-                    BaseTopTab tTab = (BaseTopTab) aReadyInList.get(k);
+                    BaseTopTab tTab = aReadyInList.get(k);
                     // Ids are compared by their int values.
                     if (rTab.getId().intValue() == tTab.getId().intValue()) {
                         newTopTabList.add(tTab);

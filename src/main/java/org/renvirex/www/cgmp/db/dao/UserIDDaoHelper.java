@@ -42,13 +42,13 @@ public class UserIDDaoHelper {
         // Only the row at AppConfig.MEMBERID is updated; if it is missing, a new row is inserted
         // with that key. The count check short-circuits the load on an empty table.
         if (0L != mDaoSession.getUserIDTableDao().count() && mDaoSession.getUserIDTableDao().load(AppConfig.MEMBERID) != null) {
-            mUserTbl = (UserIDTable) mDaoSession.getUserIDTableDao().queryBuilder().where(UserIDTableDao.Properties.Id.eq(AppConfig.MEMBERID)).unique();
+            mUserTbl = mDaoSession.getUserIDTableDao().queryBuilder().where(UserIDTableDao.Properties.Id.eq(AppConfig.MEMBERID)).unique();
             if (mUserTbl != null) {
                 mUserTbl.setToken(dataBean.getToken());
                 mUserTbl.setCountry_code(dataBean.getCountry_code());
                 mUserTbl.setMobile(dataBean.getMobile());
                 // The member id is stored as long.
-                mUserTbl.setMember_id((long) dataBean.getMember_id());
+                mUserTbl.setMember_id(dataBean.getMember_id());
                 mUserTbl.setUsername(dataBean.getUsername());
                 mUserTbl.setLoginType(loginType);
                 mDaoSession.getUserIDTableDao().update(mUserTbl);

@@ -54,7 +54,7 @@ public class UserInfoDaoHelper {
         UserInfoTable userInfoTable = mDaoSession.getUserInfoTableDao().load(data.getUserid());
         // greenDAO unique() returns null when no row has Id equal to msLocalId, and throws if more
         // than one does.
-        UserInfoTable localUserInfoTable = (UserInfoTable) mDaoSession.getUserInfoTableDao().queryBuilder().where(UserInfoTableDao.Properties.Id.eq(msLocalId)).unique();
+        UserInfoTable localUserInfoTable = mDaoSession.getUserInfoTableDao().queryBuilder().where(UserInfoTableDao.Properties.Id.eq(msLocalId)).unique();
 
         if (ObjectUtils.isEmpty(userInfoTable)) {//如果为空，则新建并插入
             try {

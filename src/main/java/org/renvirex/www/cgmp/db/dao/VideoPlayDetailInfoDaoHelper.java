@@ -344,7 +344,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void run() {
                 List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                 for (int i = 0; i < update.size(); i++) {
-                    VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load((long) update.get(i).getItem_id());
+                    VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(update.get(i).getItem_id());
                     if (playDetailInfoTable == null) continue;
                     playDetailInfoTable.setSync(status);
                     playDetailInfoTable.setStatus(originState);
@@ -371,7 +371,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 try {
                     List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                     for (int i = 0; i < delete.size(); i++) {
-                        VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load((long) delete.get(i).getId());
+                        VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(delete.get(i).getId());
                         // Rows are collected only when sync is true. With false the loop loads
                         // rows but deletes none.
                         if (sync)
@@ -391,7 +391,7 @@ public class VideoPlayDetailInfoDaoHelper {
     private static void recordLocalUpdateData(List<VideoPlayDetailInfoTable> updateRecord, PlayHistoryBean.DataBean.RowsBean rowBeanX, VideoPlayDetailInfoTable playDetailInfoTableItem) {
         playDetailInfoTableItem.setSync(true);
         playDetailInfoTableItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
-        playDetailInfoTableItem.setPlayPosition((long) rowBeanX.getPlay_position());
+        playDetailInfoTableItem.setPlayPosition(rowBeanX.getPlay_position());
         playDetailInfoTableItem.setPlayDate(rowBeanX.getPlay_date());
         updateRecord.add(playDetailInfoTableItem);
     }
@@ -414,14 +414,14 @@ public class VideoPlayDetailInfoDaoHelper {
     private static void recordLocalAddData(List<VideoPlayDetailInfoTable> newRecord, PlayHistoryBean.DataBean.RowsBean serverPlayDetailInfoTableItem) {
         VideoPlayDetailInfoTable localDetailInfoTable = new VideoPlayDetailInfoTable();
         localDetailInfoTable.setPlayDate(serverPlayDetailInfoTableItem.getPlay_date());
-        localDetailInfoTable.setPlayPosition((long) serverPlayDetailInfoTableItem.getPlay_position());
+        localDetailInfoTable.setPlayPosition(serverPlayDetailInfoTableItem.getPlay_position());
         localDetailInfoTable.setAddress(serverPlayDetailInfoTableItem.getAddress());
         localDetailInfoTable.setAuthor(serverPlayDetailInfoTableItem.getAuthor());
         localDetailInfoTable.setCatId(serverPlayDetailInfoTableItem.getCate_id());
         // The server item id becomes the local primary key, which later syncs match on.
         localDetailInfoTable.setId((long) serverPlayDetailInfoTableItem.getItem_id());
         localDetailInfoTable.setDate(serverPlayDetailInfoTableItem.getDate());
-        localDetailInfoTable.setDuration((long) serverPlayDetailInfoTableItem.getDuration());
+        localDetailInfoTable.setDuration(serverPlayDetailInfoTableItem.getDuration());
         localDetailInfoTable.setNum(serverPlayDetailInfoTableItem.getNum());
         localDetailInfoTable.setPlayUrl(serverPlayDetailInfoTableItem.getPlay_url());
         localDetailInfoTable.setTitle(serverPlayDetailInfoTableItem.getTitle());
