@@ -68,9 +68,9 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
         //设置列表交替色
         if ((helper.getLayoutPosition() % 2) == 0) {
             // Even layout positions use bg1 and odd ones bg2, so rows 0, 2 and 4 share a color.
-            helper.itemView.setBackgroundColor(((Context) mContext).getResources().getColor(R.color.live_schedule_bg1));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.live_schedule_bg1));
         } else {
-            helper.itemView.setBackgroundColor(((Context) mContext).getResources().getColor(R.color.live_schedule_bg2));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.live_schedule_bg2));
         }
 
         helper.setText(R.id.live_title, item.getTitle());

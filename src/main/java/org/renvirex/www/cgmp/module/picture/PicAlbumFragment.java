@@ -127,7 +127,7 @@ public class PicAlbumFragment extends BaseFragment {
             mPicAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    PictureLargeActivity.activityStart(mContext, 0, ((PicAlbumItem) mPicAlbumAdapter.getData().get(position)).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
+                    PictureLargeActivity.activityStart(mContext, 0, mPicAlbumAdapter.getData().get(position).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
                 }
             });
             mPicAlbumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -135,7 +135,7 @@ public class PicAlbumFragment extends BaseFragment {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.iv_pic_play:
-                            PictureLargeActivity.activityStart(mContext, 0, 2000, ((PicAlbumItem) mPicAlbumAdapter.getData().get(position)).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
+                            PictureLargeActivity.activityStart(mContext, 0, 2000, mPicAlbumAdapter.getData().get(position).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
                             break;
                     }
                 }

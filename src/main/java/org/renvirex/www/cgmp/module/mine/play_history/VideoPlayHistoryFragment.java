@@ -93,7 +93,7 @@ public class VideoPlayHistoryFragment extends BaseFragment2<VideoPlayHistoryPres
                 if (itemSection.isHeader) {
                     return;
                 }
-                BaseHistoryTable dataTable = (BaseHistoryTable) itemSection.t;
+                BaseHistoryTable dataTable = itemSection.t;
                 if (mPresenter.isEditing()) {
                     boolean isSelected = itemSection.isSelected();
                     itemSection.setSelected(!isSelected);

@@ -57,7 +57,7 @@ public class VideoPlayHistoryPresenter extends BasePlayHistoryPresenter {
         // and delivery are moved to other threads.
         isUpdating = true;
         // Status 10000 marks deleted records
-        Observable.fromIterable((List<VideoPlayDetailInfoTable>) mHistoryDao.queryBuilder()
+        Observable.fromIterable(mHistoryDao.queryBuilder()
                 .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                 .list())
                 .toSortedList(new Comparator<VideoPlayDetailInfoTable>() {

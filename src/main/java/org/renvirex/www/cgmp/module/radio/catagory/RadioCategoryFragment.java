@@ -89,7 +89,7 @@ public class RadioCategoryFragment extends BaseFragment<RadioCategoryPresenter> 
                     // The cover image and the open-album button both open the album's programs.
                     case R.id.iv_radio_category_prephoto:
                     case R.id.tv_open_album:
-                        RadioCategoryBean.DataBean.RowsBean rowsBean = (RadioCategoryBean.DataBean.RowsBean) ((RadioCategoryItem) adapter.getData()
+                        RadioCategoryBean.DataBean.RowsBean rowsBean = ((RadioCategoryItem) adapter.getData()
                                 .get(position)).getRowsBean();
                         RadioProgramsActivity.activityStart(mContext, rowsBean.getId(), -1);
                         break;

@@ -39,8 +39,6 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.local_items.RadioLocalItemsActivity;
 import org.renvirex.www.cgmp.module.radio.main.RadioActivity;
 
-import zlc.season.rxdownload2.entity.DownloadRecord;
-
 /**
  * 下载列表页
  */
@@ -122,8 +120,8 @@ public class RadioLocalCategoryActivity extends BaseActivity<IRadioLocalCatagory
                         // hold at least one record. Its extra4 must be a decimal integer, or
                         // parseInt throws NumberFormatException.
                         RadioLocalItemsActivity.activityStart(mContext, item.getCatName(),
-                                ((DownloadRecord) item.getDownloadRecordList().get(0)).getExtra2(),
-                                Integer.parseInt(((DownloadRecord) item.getDownloadRecordList().get(0)).getExtra4()));
+                                item.getDownloadRecordList().get(0).getExtra2(),
+                                Integer.parseInt(item.getDownloadRecordList().get(0).getExtra4()));
                     }
                 }
             }

@@ -74,7 +74,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
                         // Every row built here gets index 0 and channel type 3, so onNext puts it
                         // in topList. Rows of any other type can only come from what is already in
                         // the table.
-                        RadioTopTabTable table = new RadioTopTabTable((long) dataBean.getId(),
+                        RadioTopTabTable table = new RadioTopTabTable(dataBean.getId(),
                                 0,
                                 dataBean.getTitle(),
                                 Channel.TYPE_MY_CHANNEL);

@@ -212,7 +212,7 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         mItemListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VideoItem item = (VideoItem) ((VideoEpisodeAdapter) adapter).getItem(position);
+                VideoItem item = ((VideoEpisodeAdapter) adapter).getItem(position);
                 if (item == null) {
                     return;
                 }
