@@ -324,138 +324,120 @@ public class RetrofitService {
     public static Observable<LiveChannelBean> getLiveChannel() {
         // There is no observeOn here, so subscribers receive the result on an io thread and must
         // switch threads before touching views.
-        Observable<LiveChannelBean> ob = sCdnServer.getLiveChannel(
+        return sCdnServer.getLiveChannel(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*********************获取直播节目单1*****************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(int days) {
         // In RxJava 2 the first subscribeOn is the one that takes effect, so the request still
         // runs on the io scheduler. Results are delivered on the main thread.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(days,
+        return sCdnServer.getLiveSchedule(days,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*********************获取直播节目单 2，指定频道*************************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(int days, String channelId) {
         // The threading is the same as in the overload above.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(days,
+        return sCdnServer.getLiveSchedule(days,
                 AppConfig.getClientType(), AppConfig.getApiVer(), channelId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*********************获取直播节目单 2，指定频道*****************************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(String channelId) {
         // The threading is the same as in the overloads above, and only the channel id is sent.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(channelId)
+        return sCdnServer.getLiveSchedule(channelId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*******************************获取新闻--------------------------------------------------------------**/
     public static Observable<NewsTopTabBean> getNewsTopTab() {
         // There is no observeOn, so the result arrives on an io thread.
-        Observable<NewsTopTabBean> ob = sCdnServer.getNewsTopTab(
+        return sCdnServer.getNewsTopTab(
                 AppConfig.getClientType(), AppConfig.getApiVer()).subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************获取所有新闻列表**/
     public static Observable<NewsBean> getNews(String category, String time) {
-        Observable<NewsBean> ob = sCdnServer.getNews(
+        return sCdnServer.getNews(
                 AppConfig.getClientType(), AppConfig.getApiVer(), category, time)
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************新闻列表--------------------------------------------------------------**/
     public static Observable<NewsListBean> getNewsList(String type, String category, int offset) {
-        Observable<NewsListBean> ob = sCdnServer.getNewsList(
+        return sCdnServer.getNewsList(
                 AppConfig.getClientType(), AppConfig.getApiVer(), type, category, offset)
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*********************获取新闻更新时间-----------------------------------------------**/
     public static Observable<NewsUpdateTimeBean> getNewsUpdateTime() {
-        Observable<NewsUpdateTimeBean> ob = sCdnServer.getNewsUpdateTime(
+        return sCdnServer.getNewsUpdateTime(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-
-        return ob;
     }
 
     /*******************************获取精品社区分类*************************************************/
     public static Observable<EssenceCategoryBean> getEssenceCategory() {
         // The Essence endpoints send getApiVer2() as the version, while getSubjectInfo on the same
         // server sends getApiVer().
-        Observable<EssenceCategoryBean> ob = sHKServer.getEssenceCategory(
+        return sHKServer.getEssenceCategory(
                 AppConfig.getClientType(), AppConfig.getApiVer2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************获取精品社区类型*************************************************/
     public static Observable<EssenceTagBean> getEssenceTag() {
-        Observable<EssenceTagBean> ob = sHKServer.getEssenceTag(
+        return sHKServer.getEssenceTag(
                 AppConfig.getClientType(), AppConfig.getApiVer2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取精品社区列表*****************************************************************/
     public static Observable<EssenceInfoBean> getEssenceInfo(int offset, String userMac, String userParam, String userClient) {
-        Observable<EssenceInfoBean> ob = sHKServer.getEssenceInfo(offset,
+        return sHKServer.getEssenceInfo(offset,
                 AppConfig.getClientType(), AppConfig.getApiVer2(),
                 userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
 
-        return ob;
-
     }
 
     /***********************获取所有专题**************************************************************/
     public static Observable<SubjectInfoBean> getSubjectInfo() {
-        Observable<SubjectInfoBean> ob = sHKServer.getSubjectInfo(
+        return sHKServer.getSubjectInfo(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
 
-        return ob;
-
     }
 
     /*****************************************获取图片分类列表*****-----------------------------**/
     public static Observable<PictureTopTabBean> getPictureTopTab() {
-        Observable<PictureTopTabBean> ob = sCdnServer.getPictureTopTab(
+        return sCdnServer.getPictureTopTab(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
 
     }
 
@@ -463,34 +445,31 @@ public class RetrofitService {
 
     /*****************获取更多图片列表*********************************************************/
     public static Observable<PictureInfoBean> getPictureList(int category, int offset) {
-        Observable<PictureInfoBean> ob = sCdnServer.getPictureList(
+        return sCdnServer.getPictureList(
                 category, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取图集列表*********************************************************/
     public static Observable<AlbumInfoBean> getAlbumList(int category, int offset) {
-        Observable<AlbumInfoBean> ob = sCdnServer.getAlbumList(
+        return sCdnServer.getAlbumList(
                 category, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取图集图片---------------------------------------------------------**/
     public static Observable<PictureInfoBean> getAlbumPicList(int id, int offset) {
-        Observable<PictureInfoBean> ob = sCdnServer.getAlbumPicList(
+        return sCdnServer.getAlbumPicList(
                 id, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
     // ****************视频**************************************************************************//
@@ -500,7 +479,7 @@ public class RetrofitService {
         // observeOn(io) keeps the mapping below and the delivered item on a background thread.
         // Observable.just rejects null, so a response without data ends in onError instead of an
         // empty emission.
-        Observable<VideoEpisodeListBean.DataBean> ob = sCdnServer.getVideoPlayList(
+        return sCdnServer.getVideoPlayList(
                 categoryId, offSet, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -510,13 +489,12 @@ public class RetrofitService {
                         return Observable.just(videoEpisodeListBean.getData());
                     }
                 });
-        return ob;
 
     }
 
     public static Observable<VideoEpisodeListBean.DataBean> getVideoPlayList(int categoryId) {
         // This has the same threading and null rule as the paged overload, without an offset.
-        Observable<VideoEpisodeListBean.DataBean> ob = sCdnServer.getVideoPlayList(categoryId,
+        return sCdnServer.getVideoPlayList(categoryId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -526,7 +504,6 @@ public class RetrofitService {
                         return Observable.just(videoEpisodeListBean.getData());
                     }
                 });
-        return ob;
 
     }
 
@@ -536,7 +513,7 @@ public class RetrofitService {
         // flatMap sits after observeOn(main), so the unpacking and logging run on the main thread.
         // Each DataBean in the list is emitted on its own. An empty list completes with no items,
         // and a null list ends in onError.
-        Observable<VideoCategoryListBean.DataBean> ob = sCdnServer.getVideoCategory(categoryId,
+        return sCdnServer.getVideoCategory(categoryId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -549,17 +526,15 @@ public class RetrofitService {
                         return Observable.fromIterable(videoCategoryListBean.getData());
                     }
                 });
-        return ob;
     }
 
     //*********************视频分类**********************************************************************
 
     /*************************************视频分类--电影-电视剧等*************************************************/
     public static Observable<VideoTypeBean> getVideoTypeList() {
-        Observable<VideoTypeBean> ob = sCdnServer.getVideoType(
+        return sCdnServer.getVideoType(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
 
     }
 
@@ -568,18 +543,17 @@ public class RetrofitService {
     /***********************获取所有收听类型--电台、电视台等**********************************************************/
     public static Observable<RadioTypeBean> getRadioType() {
         LogCG.d("getRadioType");
-        Observable<RadioTypeBean> ob = sHKServer.getRadioType(
+        return sHKServer.getRadioType(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     public static Observable<RadioCategoryBean.DataBean> getRadioCategory(int programId, int offset) {
         // flatMap comes before observeOn, so the list is split on the io thread and its items are
         // handed to the main thread one by one. An empty list completes with no items.
-        Observable<RadioCategoryBean.DataBean> ob = sHKServer.getRadioCategory(programId, offset,
+        return sHKServer.getRadioCategory(programId, offset,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -590,12 +564,10 @@ public class RetrofitService {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     public static Observable<RadioCategoryBean.DataBean> getRadioCategory(int programId) {
-        Observable<RadioCategoryBean.DataBean> ob = sHKServer.getRadioCategory(programId,
+        return sHKServer.getRadioCategory(programId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -614,7 +586,6 @@ public class RetrofitService {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
 
     }
 
@@ -622,7 +593,7 @@ public class RetrofitService {
 
     public static Observable<RadioProgramsBean.DataBean> getRadioList(int programId) {
         // There is no observeOn, so items arrive on an io thread, one per program.
-        Observable<RadioProgramsBean.DataBean> ob = sHKServer.getRadioList(programId,
+        return sHKServer.getRadioList(programId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -633,7 +604,6 @@ public class RetrofitService {
                         return Observable.fromIterable(radioProgramsBean.getData());
                     }
                 });
-        return ob;
 
     }
 
@@ -768,10 +738,9 @@ public class RetrofitService {
     public static Observable<FavoriteDelBean> delFavoriteList(long id, String userParam, String userClient) {
         // Unlike delFavorite, the client type and API version come from AppConfig here instead of
         // from the caller.
-        Observable<FavoriteDelBean> ob = sCdnServer.delFavoriteList(id, userParam, userClient, AppConfig.getClientType(), AppConfig.getApiVer())
+        return sCdnServer.delFavoriteList(id, userParam, userClient, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*************************删除所有收藏***************************************************************/
@@ -785,11 +754,9 @@ public class RetrofitService {
 
     /*****************************获取所有收藏********************************************************/
     public static Observable<FavoriteListAllBean> getAllFavorite(long id, String userMac, String userParam, String userClient) {
-        Observable<FavoriteListAllBean> ob = sCdnServer.getFavoriteListAll(id, userMac, userParam, userClient)
+        return sCdnServer.getFavoriteListAll(id, userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*******************************用户分享登录*************************************************/
@@ -888,20 +855,18 @@ public class RetrofitService {
 
     /***************************************反馈******************************************************/
     public static Observable<FeedBackBean> submitFeedback(@NonNull FeedBackProblemParameterBean parametersBean) {
-        Observable<FeedBackBean> ob = sCdnServer.submitFeedback(parametersBean)
+        return sCdnServer.submitFeedback(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*******************提交手机参数********************************************************************/
     public static Observable<PhoneParamsAckBean> submitPhoneParams(@NonNull PhoneParamsBean parametersBean) {
         // Results are observed on io, not on the main thread. The same holds for the three
         // play-history requests below.
-        Observable<PhoneParamsAckBean> ob = sCdnServer.submitPhoneParams(parametersBean)
+        return sCdnServer.submitPhoneParams(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-        return ob;
     }
 
     /***********************找回密码 通过邮箱获取密码，两步*************************************************/
@@ -943,10 +908,9 @@ public class RetrofitService {
     /*****************获取启动信息包括启动图片等*****************************************************/
     public static Observable<StartUpConfigBean> getAllStartUpConfig(String lastModifyTimeStamp) {
         // There is no observeOn, so the result arrives on an io thread.
-        Observable<StartUpConfigBean> ob = sCdnServer.getAllStartUpConfig(lastModifyTimeStamp,
+        return sCdnServer.getAllStartUpConfig(lastModifyTimeStamp,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /***********************************搜索***********************************************************************/
@@ -986,34 +950,28 @@ public class RetrofitService {
     /***************添加视频历史记录***********************************************************************************/
     public static Observable<DefaultResultBean> addVideoHistory(AddPlayHistoryBean params) {
         // observeOn(io) means subscribers get the result on a background thread.
-        Observable<DefaultResultBean> ob = sCdnServer.addVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(), params)
+        return sCdnServer.addVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(), params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
     }
 
     /***************删除播放历史********************************************************************/
     public static Observable<DefaultResultBean> delVideoHistory(DeletePlayHistoryBean params) {
 
-        Observable<DefaultResultBean> ob = sCdnServer.delVideoHistory(params)
+        return sCdnServer.delVideoHistory(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
 
     }
 
     public static Observable<PlayHistoryBean> getVideoHistory(String mac, String param, String client) {
-        Observable<PlayHistoryBean> ob = sCdnServer.getVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(),
+        return sCdnServer.getVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(),
                 mac, param, client)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
     }
 
 
