@@ -610,41 +610,36 @@ public class RetrofitService {
 
     /*****************************发送短信验证码****************************************/
     public static Observable<ProfileCodeBean> sendMobileCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<ProfileCodeBean> mobileCodeObservable = sCdnServer.sendMobileCode(imageCodeParametersBean)
+        return sCdnServer.sendMobileCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return mobileCodeObservable;
     }
 
     /*****************获取短信验证码*******************************************************************/
     public static Observable<GetMobileCodeBean> getMobileCode(@NonNull MobileCodeParametersBean mobileCodeParametersBean) {
 
-        Observable<GetMobileCodeBean> mobileCodeBeanObservable = sCdnServer.imageCodeCheck(mobileCodeParametersBean)
+        return sCdnServer.imageCodeCheck(mobileCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return mobileCodeBeanObservable;
 
     }
 
     /**********************注册新用户--第一步**********************************************************/
     public static Observable<ImageCodeBean> getImageCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<ImageCodeBean> imageCodeBeanObservable = sCdnServer.getImageCode(imageCodeParametersBean)
+        return sCdnServer.getImageCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return imageCodeBeanObservable;
 
     }
 
     /***************************注册新用户--第二步********************************************************/
     public static Observable<RegisterOneBean> registerOne(@NonNull RegisterParametersBean registerOneParametersBean) {
-        Observable<RegisterOneBean> registerOneBeanObservable = sCdnServer.registerOne(registerOneParametersBean)
+        return sCdnServer.registerOne(registerOneParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return registerOneBeanObservable;
 
     }
 
@@ -652,43 +647,36 @@ public class RetrofitService {
     public static Observable<RegisterTwoBean> registerTwo(@NonNull EncryptPostParametersBean registerTwoParametersBean) {
         // The encrypted parameters are unpacked into four separate arguments in the order mac,
         // param, client, v. login and shareLogin use the same order.
-        Observable<RegisterTwoBean> registerTwoBeanObservable = sCdnServer.registerTwo(
+        return sCdnServer.registerTwo(
                 registerTwoParametersBean.getMac(), registerTwoParametersBean.getParam(),
                 registerTwoParametersBean.getClient(), registerTwoParametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return registerTwoBeanObservable;
     }
 
     /*****************获取最新APK版本信息***********************************************************/
     public static Observable<ApkUpdateBean> getApkInfo() {
 
         // Only the client type is sent; no API version is passed.
-        Observable<ApkUpdateBean> apkUpdateBeanObservable = sCdnServer.getApkInfo(AppConfig.getClientType())
+        return sCdnServer.getApkInfo(AppConfig.getClientType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return apkUpdateBeanObservable;
 
     }
 
     /************************用户登录*************************************************************/
     public static Observable<MemberInfoBean> login(@NonNull EncryptPostParametersBean loginParams) {
-        Observable<MemberInfoBean> loginInfoObservable = sCdnServer.login(loginParams.getMac(), loginParams.getParam(),
+        return sCdnServer.login(loginParams.getMac(), loginParams.getParam(),
                 loginParams.getClient(), loginParams.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return loginInfoObservable;
     }
 
     /****************************用户信息*****************************************************************/
     public static Observable<UserInfoBean> getUserInfo(String userParam, String userClient) {
-        Observable<UserInfoBean> userInfoBeanObservable = sCdnServer.getUserInfo(new UserInfoParametersBean(userParam, userClient))
+        return sCdnServer.getUserInfo(new UserInfoParametersBean(userParam, userClient))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return userInfoBeanObservable;
     }
 
     /****************************修改用户基本信息*******************************************************/
@@ -699,40 +687,32 @@ public class RetrofitService {
         UserInfoBean.DataBean dataBean = userInfo;
         // All eight fields are sent together, not only the changed ones, so every value in
         // userInfo is sent as it stands. userInfo must be non-null.
-        Observable<ProfileCodeBean> updateUserInfoBeanObservable = sCdnServer.updateUserInfo(new EditUserInfoParametersBean(userParam, userClient,
+        return sCdnServer.updateUserInfo(new EditUserInfoParametersBean(userParam, userClient,
                 dataBean.getSex(), dataBean.getBirthday(), dataBean.getUsername(),
                 dataBean.getMember_avatar(), dataBean.getEmail(), dataBean.getMobile(),
                 dataBean.getMember_areainfo(), dataBean.getNickname()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return updateUserInfoBeanObservable;
     }
 
     /*****************************添加收藏************************************************************/
     public static Observable<FavoriteAddBean> addFavorite(@NonNull AddFavoriteParametersBean addFavoriteParametersBean) {
-        Observable<FavoriteAddBean> addFavoriteBeanObservable = sCdnServer.addFavorite(addFavoriteParametersBean)
+        return sCdnServer.addFavorite(addFavoriteParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return addFavoriteBeanObservable;
     }
 
     public static Observable<FavoriteAddManyBean> addFavoriteList(@NonNull AddFavoriteListParamsBean addFavoriteListParamsBean) {
-        Observable<FavoriteAddManyBean> addFavoriteManyBeanObservable = sCdnServer.addFavoriteList(addFavoriteListParamsBean)
+        return sCdnServer.addFavoriteList(addFavoriteListParamsBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return addFavoriteManyBeanObservable;
     }
 
     /******************************删除某个收藏*******************************************************/
     public static Observable<FavoriteDelBean> delFavorite(long id, String userMac, String userParam, String userClient, String v) {
-        Observable<FavoriteDelBean> delFavoriteBeanObservable = sCdnServer.delFavorite(id, userMac, userParam, userClient, v)
+        return sCdnServer.delFavorite(id, userMac, userParam, userClient, v)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return delFavoriteBeanObservable;
     }
 
     public static Observable<FavoriteDelBean> delFavoriteList(long id, String userParam, String userClient) {
@@ -745,11 +725,9 @@ public class RetrofitService {
 
     /*************************删除所有收藏***************************************************************/
     public static Observable<FavoriteClearBean> delAllFavorite(long id, String userMac, String userParam, String userClient) {
-        Observable<FavoriteClearBean> delFavoriteAllBeanObservable = sCdnServer.clearFavorite(id, userMac, userParam, userClient)
+        return sCdnServer.clearFavorite(id, userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return delFavoriteAllBeanObservable;
     }
 
     /*****************************获取所有收藏********************************************************/
@@ -762,95 +740,83 @@ public class RetrofitService {
     /*******************************用户分享登录*************************************************/
 
     public static Observable<MemberInfoBean> shareLogin(@NonNull EncryptPostParametersBean shareLoginEncryptParamsBean) {
-        Observable<MemberInfoBean> shareLoginInfoObservable = sCdnServer.shareLogin(shareLoginEncryptParamsBean.getMac(),
+        return sCdnServer.shareLogin(shareLoginEncryptParamsBean.getMac(),
                 shareLoginEncryptParamsBean.getParam(),
                 shareLoginEncryptParamsBean.getClient(), shareLoginEncryptParamsBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return shareLoginInfoObservable;
     }
 
     /******************************获取微博用户信息*****************************************************************/
     public static Observable<WeiBoUserInfoBean> getWeiBoUserInfo(String accessToken, String userId) {
-        Observable<WeiBoUserInfoBean> weiBoUserInfoBeanObservable = sWeiBoService.getWeiBoUserInfo(accessToken, userId)
+        return sWeiBoService.getWeiBoUserInfo(accessToken, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return weiBoUserInfoBeanObservable;
     }
 
     /*********************获取微信用户AccessToken及OpenId */
     public static Observable<ShareTokenBean> accessToken(String appId, String appSecret, String code, String grantType) {
-        Observable<ShareTokenBean> wxShareTokenBeanObservable = sWeiXinService.accessToken(appId, appSecret, code, grantType)
+        return sWeiXinService.accessToken(appId, appSecret, code, grantType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return wxShareTokenBeanObservable;
     }
 
     /********************获取微信用户信息*/
     public static Observable<WxUserInfoBean> getWxUserInfo(String wxShareToken, String openId) {
 
-        Observable<WxUserInfoBean> wxUserInfoBeanObservable = sWeiXinService.getUserInfo(wxShareToken, openId)
+        return sWeiXinService.getUserInfo(wxShareToken, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return wxUserInfoBeanObservable;
     }
 
     /*******************获取服务器信息包括时间等*************************************************************/
     public static Observable<ServerDateBean> getServerInfo() {
-        Observable<ServerDateBean> serverDateBeanObservable = sCdnServer.getServerInfo()
+        return sCdnServer.getServerInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return serverDateBeanObservable;
     }
 
     /*******************获取修改绑定手机短信***************************************************************/
     public static Observable<UpdateCodeBean> sendUpdateBindMobileCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<UpdateCodeBean> sendMobileCode = sCdnServer.sendUpdateBindMobileCode(imageCodeParametersBean)
+        return sCdnServer.sendUpdateBindMobileCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendMobileCode;
     }
 
     /*******************修改绑定手机邮箱******************************************************************/
     public static Observable<ProfileCodeBean> updateMobileAndEmail(@NonNull UpdateMobileAndEmailParameterBean updateMobileAndEmailParameterBean) {
-        Observable<ProfileCodeBean> updateMobileAndEmail = sCdnServer.updateMobileAndEmail(updateMobileAndEmailParameterBean)
+        return sCdnServer.updateMobileAndEmail(updateMobileAndEmailParameterBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updateMobileAndEmail;
     }
 
     /***************获取修改绑定邮箱的的邮件********************************************************************/
     public static Observable<UpdateCodeBean> sendUpdateBindEmailCode(@NonNull EmailCodeParametersBean parametersBean) {
-        Observable<UpdateCodeBean> sendEmailCode = sCdnServer.sendUpdateBindEmailCode(parametersBean)
+        return sCdnServer.sendUpdateBindEmailCode(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendEmailCode;
 
     }
 
     /*******************找回密码发送邮件********************************************************************/
     public static Observable<UpdateCodeBean> sendFindPasswordEmailCode(@NonNull EmailCodeParametersBean parametersBean) {
-        Observable<UpdateCodeBean> sendEmailCode = sCdnServer.sendFindPasswordEmailCode(parametersBean)
+        return sCdnServer.sendFindPasswordEmailCode(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendEmailCode;
     }
 
     /**************验证用户旧密码**********************************************************/
     public static Observable<VerifyPasswordBean> verifyUserPassword(@NonNull VerifyPasswordParametersBean verifyPasswordParameterBean) {
-        Observable<VerifyPasswordBean> verifyPasswordBeanObservable = sCdnServer.verifyUserPassword(verifyPasswordParameterBean)
+        return sCdnServer.verifyUserPassword(verifyPasswordParameterBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return verifyPasswordBeanObservable;
     }
 
     /***************************************修改密码******************************************************/
     public static Observable<UpdatePasswordBean> updateUserPassword(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.updateUserPassword(parametersBean)
+        return sCdnServer.updateUserPassword(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     /***************************************反馈******************************************************/
@@ -872,37 +838,33 @@ public class RetrofitService {
     /***********************找回密码 通过邮箱获取密码，两步*************************************************/
     //发送邮件
     public static Observable<UpdatePasswordBean> findPasswordByEmail(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.findUserPasswordByEmail(
+        return sCdnServer.findUserPasswordByEmail(
                 parametersBean.getParam(), parametersBean.getClient(), parametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     public static Observable<UpdatePasswordBean> valFindPasswordByEmail(@NonNull FindPasswordByEmailParameterBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.valFindUserPasswordByEmail(
+        return sCdnServer.valFindUserPasswordByEmail(
                 parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     //通过手机找回密码,两步
     //获取短信验证码
     public static Observable<UpdatePasswordBean> findPasswordByMobile(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.findUserPasswordByMobile(
+        return sCdnServer.findUserPasswordByMobile(
                 parametersBean.getParam(), parametersBean.getClient(), parametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     public static Observable<UpdatePasswordBean> valFindPasswordByMobile(@NonNull FindPasswordByMobileParameterBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.valFindUserPasswordByMobile(
+        return sCdnServer.valFindUserPasswordByMobile(
                 parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     /*****************获取启动信息包括启动图片等*****************************************************/
@@ -918,33 +880,28 @@ public class RetrofitService {
                                                           long categoryId, @NonNull String flag, int page) {
         // The client type and API version go between type and categoryId, in the order the service
         // method takes them.
-        Observable<SearchResultBean> searchResultBeanObservable = sCdnServer.userSearch(keyword, type, AppConfig.getClientType(), AppConfig.getApiVer(),
+        return sCdnServer.userSearch(keyword, type, AppConfig.getClientType(), AppConfig.getApiVer(),
                 categoryId, flag, page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return searchResultBeanObservable;
     }
 
     /*************************搜索分类*********************************************************/
     public static Observable<SearchCategoryBean> userSearchCategory() {
-        Observable<SearchCategoryBean> searchCategoryBeanObservable = sCdnServer.userSearchCategory(AppConfig.getClientType(), AppConfig.getApiVer())
+        return sCdnServer.userSearchCategory(AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return searchCategoryBeanObservable;
     }
 
     /**********************************热门搜索*********************************************************/
     public static Observable<HotKeywordsBean> getHotKeywords(int limit) {
-        Observable<HotKeywordsBean> hotKeywordsBeanObservable = sCdnServer.getHotKeywords(AppConfig.getClientType(),
+        return sCdnServer.getHotKeywords(AppConfig.getClientType(),
                 AppConfig.getApiVer(), limit)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return hotKeywordsBeanObservable;
     }
 
     /***************添加视频历史记录***********************************************************************************/
