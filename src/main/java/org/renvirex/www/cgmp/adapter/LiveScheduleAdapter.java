@@ -90,8 +90,7 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
     private String timeFormat(String original, DateFormat dateFormat) {
         long timestamp = TimeUtils.string2Millis(original, AppConfig.DEFAULT_TIME_PATTERN);//原始长整型时间戳
 
-        String dateStr = TimeUtils.millis2String(timestamp, dateFormat);
-        return dateStr;
+        return TimeUtils.millis2String(timestamp, dateFormat);
     }
 
 

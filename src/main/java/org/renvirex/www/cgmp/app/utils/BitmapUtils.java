@@ -69,8 +69,7 @@ public class BitmapUtils {
 
     public static Bitmap getLocalBitmap(String imgUrl) {
         String imgName = BitmapUtils.getFileName(imgUrl);
-        Bitmap bitmap = ImageUtils.getBitmap(AppConfig.IMG_PATH + imgName);
-        return bitmap;
+        return ImageUtils.getBitmap(AppConfig.IMG_PATH + imgName);
     }
 
     public static Observable<Bitmap> getBitmapWithoutCache(final Context context, final String url) {

@@ -57,10 +57,7 @@ public class StorageUtil {
         // of 4096 bytes gives 4,096,000,000.
         long freeSpace = availableBlocks * blockSize;
 
-        String fs = ConvertUtils.byte2FitMemorySize(freeSpace);
-
-
-        return fs;
+        return ConvertUtils.byte2FitMemorySize(freeSpace);
     }
 
 

@@ -361,15 +361,13 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
     }
 
     private FindPasswordByEmailParameterBean getValFindPasswordByEmailParameter() {
-        FindPasswordByEmailParameterBean parameter = new FindPasswordByEmailParameterBean(flag,
+        return new FindPasswordByEmailParameterBean(flag,
                 etEmail.getText().toString().trim(), etCode.getText().toString().trim(),"");
-        return parameter;
     }
 
     private FindPasswordByMobileParameterBean getValFindPasswordByPhoneParameter() {
-        FindPasswordByMobileParameterBean parameter = new FindPasswordByMobileParameterBean(flag,
+        return new FindPasswordByMobileParameterBean(flag,
                 etPhone.getText().toString().trim(), etCode.getText().toString().trim(),"",mobileHead);
-        return parameter;
     }
     /**
      * 驗證郵箱地址格式是否正確
@@ -409,8 +407,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         mPresenter.sendMobileCode(getMobileCodeParameterBean());
     }
     private ImageCodeParametersBean getMobileCodeParameterBean() {
-        ImageCodeParametersBean bean = new ImageCodeParametersBean(mobileHead,mobile, AppConfig.getPostMobilecodeForgetMobileType());
-        return bean;
+        return new ImageCodeParametersBean(mobileHead,mobile, AppConfig.getPostMobilecodeForgetMobileType());
     }
     /**
      * 驗證手機地址格式是否正確
@@ -455,8 +452,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
 
     }
     private EmailCodeParametersBean getEmailCodeParametersBean() {
-        EmailCodeParametersBean bean = new EmailCodeParametersBean(mEditEmail, "forget_password");
-        return bean;
+        return new EmailCodeParametersBean(mEditEmail, "forget_password");
     }
     /**
      * 計時器重置

@@ -92,8 +92,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
                         // everything read back from the table, including rows kept from earlier
                         // fetches, not just the fetched ones.
                         TopTabDaoHelper.insertOrDeleteLocalData(mDbDao, radioTopTabTables);
-                        List<RadioTopTabTable> table = mDbDao.queryBuilder().list();
-                        return table;
+                        return mDbDao.queryBuilder().list();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
