@@ -134,7 +134,6 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MineEvent event) {
-        int eventType = event.eventType;
     }
 
     public void showDefault() {
