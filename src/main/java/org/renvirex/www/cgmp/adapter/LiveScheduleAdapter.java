@@ -22,8 +22,8 @@ import org.renvirex.www.cgmp.app.config.AppConfig;
 public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataBean, BaseViewHolder> {
 
     /**
-     * Used for the color lookups and set only by the three-argument constructor, which convert
-     * needs.
+     * Used for the color lookups; set by the three-argument constructor, or taken from the row
+     * view in convert.
      */
     Context mContext = null;
 
@@ -43,6 +43,9 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
      */
     @Override
     protected void convert(BaseViewHolder helper, LiveScheduleBean.DataBean item) {
+        if (mContext == null) {
+            mContext = helper.itemView.getContext();
+        }
         //默认不显示
         helper.itemView.findViewById(R.id.iv_live_playing).setVisibility(View.INVISIBLE);
         // 高亮当前时间段iv_live_playing
@@ -65,9 +68,9 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
         //设置列表交替色
         if ((helper.getLayoutPosition() % 2) == 0) {
             // Even layout positions use bg1 and odd ones bg2, so rows 0, 2 and 4 share a color.
-            helper.itemView.setBackgroundColor(((Context) mContext).getResources().getColor(R.color.live_schedule_bg1));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.live_schedule_bg1));
         } else {
-            helper.itemView.setBackgroundColor(((Context) mContext).getResources().getColor(R.color.live_schedule_bg2));
+            helper.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.live_schedule_bg2));
         }
 
         helper.setText(R.id.live_title, item.getTitle());
@@ -87,8 +90,7 @@ public class LiveScheduleAdapter extends BaseQuickAdapter<LiveScheduleBean.DataB
     private String timeFormat(String original, DateFormat dateFormat) {
         long timestamp = TimeUtils.string2Millis(original, AppConfig.DEFAULT_TIME_PATTERN);//原始长整型时间戳
 
-        String dateStr = TimeUtils.millis2String(timestamp, dateFormat);
-        return dateStr;
+        return TimeUtils.millis2String(timestamp, dateFormat);
     }
 
 

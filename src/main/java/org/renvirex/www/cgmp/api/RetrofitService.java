@@ -324,138 +324,120 @@ public class RetrofitService {
     public static Observable<LiveChannelBean> getLiveChannel() {
         // There is no observeOn here, so subscribers receive the result on an io thread and must
         // switch threads before touching views.
-        Observable<LiveChannelBean> ob = sCdnServer.getLiveChannel(
+        return sCdnServer.getLiveChannel(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*********************获取直播节目单1*****************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(int days) {
         // In RxJava 2 the first subscribeOn is the one that takes effect, so the request still
         // runs on the io scheduler. Results are delivered on the main thread.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(days,
+        return sCdnServer.getLiveSchedule(days,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*********************获取直播节目单 2，指定频道*************************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(int days, String channelId) {
         // The threading is the same as in the overload above.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(days,
+        return sCdnServer.getLiveSchedule(days,
                 AppConfig.getClientType(), AppConfig.getApiVer(), channelId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*********************获取直播节目单 2，指定频道*****************************************************/
     public static Observable<LiveScheduleBean> getLiveSchedule(String channelId) {
         // The threading is the same as in the overloads above, and only the channel id is sent.
-        Observable<LiveScheduleBean> ob = sCdnServer.getLiveSchedule(channelId)
+        return sCdnServer.getLiveSchedule(channelId)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*******************************获取新闻--------------------------------------------------------------**/
     public static Observable<NewsTopTabBean> getNewsTopTab() {
         // There is no observeOn, so the result arrives on an io thread.
-        Observable<NewsTopTabBean> ob = sCdnServer.getNewsTopTab(
+        return sCdnServer.getNewsTopTab(
                 AppConfig.getClientType(), AppConfig.getApiVer()).subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************获取所有新闻列表**/
     public static Observable<NewsBean> getNews(String category, String time) {
-        Observable<NewsBean> ob = sCdnServer.getNews(
+        return sCdnServer.getNews(
                 AppConfig.getClientType(), AppConfig.getApiVer(), category, time)
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************新闻列表--------------------------------------------------------------**/
     public static Observable<NewsListBean> getNewsList(String type, String category, int offset) {
-        Observable<NewsListBean> ob = sCdnServer.getNewsList(
+        return sCdnServer.getNewsList(
                 AppConfig.getClientType(), AppConfig.getApiVer(), type, category, offset)
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*********************获取新闻更新时间-----------------------------------------------**/
     public static Observable<NewsUpdateTimeBean> getNewsUpdateTime() {
-        Observable<NewsUpdateTimeBean> ob = sCdnServer.getNewsUpdateTime(
+        return sCdnServer.getNewsUpdateTime(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-
-        return ob;
     }
 
     /*******************************获取精品社区分类*************************************************/
     public static Observable<EssenceCategoryBean> getEssenceCategory() {
         // The Essence endpoints send getApiVer2() as the version, while getSubjectInfo on the same
         // server sends getApiVer().
-        Observable<EssenceCategoryBean> ob = sHKServer.getEssenceCategory(
+        return sHKServer.getEssenceCategory(
                 AppConfig.getClientType(), AppConfig.getApiVer2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
     }
 
     /*******************************获取精品社区类型*************************************************/
     public static Observable<EssenceTagBean> getEssenceTag() {
-        Observable<EssenceTagBean> ob = sHKServer.getEssenceTag(
+        return sHKServer.getEssenceTag(
                 AppConfig.getClientType(), AppConfig.getApiVer2())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取精品社区列表*****************************************************************/
     public static Observable<EssenceInfoBean> getEssenceInfo(int offset, String userMac, String userParam, String userClient) {
-        Observable<EssenceInfoBean> ob = sHKServer.getEssenceInfo(offset,
+        return sHKServer.getEssenceInfo(offset,
                 AppConfig.getClientType(), AppConfig.getApiVer2(),
                 userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
 
-        return ob;
-
     }
 
     /***********************获取所有专题**************************************************************/
     public static Observable<SubjectInfoBean> getSubjectInfo() {
-        Observable<SubjectInfoBean> ob = sHKServer.getSubjectInfo(
+        return sHKServer.getSubjectInfo(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
 
-        return ob;
-
     }
 
     /*****************************************获取图片分类列表*****-----------------------------**/
     public static Observable<PictureTopTabBean> getPictureTopTab() {
-        Observable<PictureTopTabBean> ob = sCdnServer.getPictureTopTab(
+        return sCdnServer.getPictureTopTab(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
 
     }
 
@@ -463,34 +445,31 @@ public class RetrofitService {
 
     /*****************获取更多图片列表*********************************************************/
     public static Observable<PictureInfoBean> getPictureList(int category, int offset) {
-        Observable<PictureInfoBean> ob = sCdnServer.getPictureList(
+        return sCdnServer.getPictureList(
                 category, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取图集列表*********************************************************/
     public static Observable<AlbumInfoBean> getAlbumList(int category, int offset) {
-        Observable<AlbumInfoBean> ob = sCdnServer.getAlbumList(
+        return sCdnServer.getAlbumList(
                 category, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     /*****************获取图集图片---------------------------------------------------------**/
     public static Observable<PictureInfoBean> getAlbumPicList(int id, int offset) {
-        Observable<PictureInfoBean> ob = sCdnServer.getAlbumPicList(
+        return sCdnServer.getAlbumPicList(
                 id, offset, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
     // ****************视频**************************************************************************//
@@ -500,7 +479,7 @@ public class RetrofitService {
         // observeOn(io) keeps the mapping below and the delivered item on a background thread.
         // Observable.just rejects null, so a response without data ends in onError instead of an
         // empty emission.
-        Observable<VideoEpisodeListBean.DataBean> ob = sCdnServer.getVideoPlayList(
+        return sCdnServer.getVideoPlayList(
                 categoryId, offSet, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -510,13 +489,12 @@ public class RetrofitService {
                         return Observable.just(videoEpisodeListBean.getData());
                     }
                 });
-        return ob;
 
     }
 
     public static Observable<VideoEpisodeListBean.DataBean> getVideoPlayList(int categoryId) {
         // This has the same threading and null rule as the paged overload, without an offset.
-        Observable<VideoEpisodeListBean.DataBean> ob = sCdnServer.getVideoPlayList(categoryId,
+        return sCdnServer.getVideoPlayList(categoryId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -526,7 +504,6 @@ public class RetrofitService {
                         return Observable.just(videoEpisodeListBean.getData());
                     }
                 });
-        return ob;
 
     }
 
@@ -536,7 +513,7 @@ public class RetrofitService {
         // flatMap sits after observeOn(main), so the unpacking and logging run on the main thread.
         // Each DataBean in the list is emitted on its own. An empty list completes with no items,
         // and a null list ends in onError.
-        Observable<VideoCategoryListBean.DataBean> ob = sCdnServer.getVideoCategory(categoryId,
+        return sCdnServer.getVideoCategory(categoryId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -549,17 +526,15 @@ public class RetrofitService {
                         return Observable.fromIterable(videoCategoryListBean.getData());
                     }
                 });
-        return ob;
     }
 
     //*********************视频分类**********************************************************************
 
     /*************************************视频分类--电影-电视剧等*************************************************/
     public static Observable<VideoTypeBean> getVideoTypeList() {
-        Observable<VideoTypeBean> ob = sCdnServer.getVideoType(
+        return sCdnServer.getVideoType(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
 
     }
 
@@ -568,18 +543,17 @@ public class RetrofitService {
     /***********************获取所有收听类型--电台、电视台等**********************************************************/
     public static Observable<RadioTypeBean> getRadioType() {
         LogCG.d("getRadioType");
-        Observable<RadioTypeBean> ob = sHKServer.getRadioType(
+        return sHKServer.getRadioType(
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io());
-        return ob;
 
     }
 
     public static Observable<RadioCategoryBean.DataBean> getRadioCategory(int programId, int offset) {
         // flatMap comes before observeOn, so the list is split on the io thread and its items are
         // handed to the main thread one by one. An empty list completes with no items.
-        Observable<RadioCategoryBean.DataBean> ob = sHKServer.getRadioCategory(programId, offset,
+        return sHKServer.getRadioCategory(programId, offset,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -590,12 +564,10 @@ public class RetrofitService {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     public static Observable<RadioCategoryBean.DataBean> getRadioCategory(int programId) {
-        Observable<RadioCategoryBean.DataBean> ob = sHKServer.getRadioCategory(programId,
+        return sHKServer.getRadioCategory(programId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -614,7 +586,6 @@ public class RetrofitService {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
 
     }
 
@@ -622,7 +593,7 @@ public class RetrofitService {
 
     public static Observable<RadioProgramsBean.DataBean> getRadioList(int programId) {
         // There is no observeOn, so items arrive on an io thread, one per program.
-        Observable<RadioProgramsBean.DataBean> ob = sHKServer.getRadioList(programId,
+        return sHKServer.getRadioList(programId,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -633,48 +604,42 @@ public class RetrofitService {
                         return Observable.fromIterable(radioProgramsBean.getData());
                     }
                 });
-        return ob;
 
     }
 
 
     /*****************************发送短信验证码****************************************/
     public static Observable<ProfileCodeBean> sendMobileCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<ProfileCodeBean> mobileCodeObservable = sCdnServer.sendMobileCode(imageCodeParametersBean)
+        return sCdnServer.sendMobileCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return mobileCodeObservable;
     }
 
     /*****************获取短信验证码*******************************************************************/
     public static Observable<GetMobileCodeBean> getMobileCode(@NonNull MobileCodeParametersBean mobileCodeParametersBean) {
 
-        Observable<GetMobileCodeBean> mobileCodeBeanObservable = sCdnServer.imageCodeCheck(mobileCodeParametersBean)
+        return sCdnServer.imageCodeCheck(mobileCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return mobileCodeBeanObservable;
 
     }
 
     /**********************注册新用户--第一步**********************************************************/
     public static Observable<ImageCodeBean> getImageCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<ImageCodeBean> imageCodeBeanObservable = sCdnServer.getImageCode(imageCodeParametersBean)
+        return sCdnServer.getImageCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return imageCodeBeanObservable;
 
     }
 
     /***************************注册新用户--第二步********************************************************/
     public static Observable<RegisterOneBean> registerOne(@NonNull RegisterParametersBean registerOneParametersBean) {
-        Observable<RegisterOneBean> registerOneBeanObservable = sCdnServer.registerOne(registerOneParametersBean)
+        return sCdnServer.registerOne(registerOneParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return registerOneBeanObservable;
 
     }
 
@@ -682,43 +647,36 @@ public class RetrofitService {
     public static Observable<RegisterTwoBean> registerTwo(@NonNull EncryptPostParametersBean registerTwoParametersBean) {
         // The encrypted parameters are unpacked into four separate arguments in the order mac,
         // param, client, v. login and shareLogin use the same order.
-        Observable<RegisterTwoBean> registerTwoBeanObservable = sCdnServer.registerTwo(
+        return sCdnServer.registerTwo(
                 registerTwoParametersBean.getMac(), registerTwoParametersBean.getParam(),
                 registerTwoParametersBean.getClient(), registerTwoParametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return registerTwoBeanObservable;
     }
 
     /*****************获取最新APK版本信息***********************************************************/
     public static Observable<ApkUpdateBean> getApkInfo() {
 
         // Only the client type is sent; no API version is passed.
-        Observable<ApkUpdateBean> apkUpdateBeanObservable = sCdnServer.getApkInfo(AppConfig.getClientType())
+        return sCdnServer.getApkInfo(AppConfig.getClientType())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return apkUpdateBeanObservable;
 
     }
 
     /************************用户登录*************************************************************/
     public static Observable<MemberInfoBean> login(@NonNull EncryptPostParametersBean loginParams) {
-        Observable<MemberInfoBean> loginInfoObservable = sCdnServer.login(loginParams.getMac(), loginParams.getParam(),
+        return sCdnServer.login(loginParams.getMac(), loginParams.getParam(),
                 loginParams.getClient(), loginParams.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return loginInfoObservable;
     }
 
     /****************************用户信息*****************************************************************/
     public static Observable<UserInfoBean> getUserInfo(String userParam, String userClient) {
-        Observable<UserInfoBean> userInfoBeanObservable = sCdnServer.getUserInfo(new UserInfoParametersBean(userParam, userClient))
+        return sCdnServer.getUserInfo(new UserInfoParametersBean(userParam, userClient))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return userInfoBeanObservable;
     }
 
     /****************************修改用户基本信息*******************************************************/
@@ -729,224 +687,192 @@ public class RetrofitService {
         UserInfoBean.DataBean dataBean = userInfo;
         // All eight fields are sent together, not only the changed ones, so every value in
         // userInfo is sent as it stands. userInfo must be non-null.
-        Observable<ProfileCodeBean> updateUserInfoBeanObservable = sCdnServer.updateUserInfo(new EditUserInfoParametersBean(userParam, userClient,
+        return sCdnServer.updateUserInfo(new EditUserInfoParametersBean(userParam, userClient,
                 dataBean.getSex(), dataBean.getBirthday(), dataBean.getUsername(),
                 dataBean.getMember_avatar(), dataBean.getEmail(), dataBean.getMobile(),
                 dataBean.getMember_areainfo(), dataBean.getNickname()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return updateUserInfoBeanObservable;
     }
 
     /*****************************添加收藏************************************************************/
     public static Observable<FavoriteAddBean> addFavorite(@NonNull AddFavoriteParametersBean addFavoriteParametersBean) {
-        Observable<FavoriteAddBean> addFavoriteBeanObservable = sCdnServer.addFavorite(addFavoriteParametersBean)
+        return sCdnServer.addFavorite(addFavoriteParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return addFavoriteBeanObservable;
     }
 
     public static Observable<FavoriteAddManyBean> addFavoriteList(@NonNull AddFavoriteListParamsBean addFavoriteListParamsBean) {
-        Observable<FavoriteAddManyBean> addFavoriteManyBeanObservable = sCdnServer.addFavoriteList(addFavoriteListParamsBean)
+        return sCdnServer.addFavoriteList(addFavoriteListParamsBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return addFavoriteManyBeanObservable;
     }
 
     /******************************删除某个收藏*******************************************************/
     public static Observable<FavoriteDelBean> delFavorite(long id, String userMac, String userParam, String userClient, String v) {
-        Observable<FavoriteDelBean> delFavoriteBeanObservable = sCdnServer.delFavorite(id, userMac, userParam, userClient, v)
+        return sCdnServer.delFavorite(id, userMac, userParam, userClient, v)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return delFavoriteBeanObservable;
     }
 
     public static Observable<FavoriteDelBean> delFavoriteList(long id, String userParam, String userClient) {
         // Unlike delFavorite, the client type and API version come from AppConfig here instead of
         // from the caller.
-        Observable<FavoriteDelBean> ob = sCdnServer.delFavoriteList(id, userParam, userClient, AppConfig.getClientType(), AppConfig.getApiVer())
+        return sCdnServer.delFavoriteList(id, userParam, userClient, AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*************************删除所有收藏***************************************************************/
     public static Observable<FavoriteClearBean> delAllFavorite(long id, String userMac, String userParam, String userClient) {
-        Observable<FavoriteClearBean> delFavoriteAllBeanObservable = sCdnServer.clearFavorite(id, userMac, userParam, userClient)
+        return sCdnServer.clearFavorite(id, userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return delFavoriteAllBeanObservable;
     }
 
     /*****************************获取所有收藏********************************************************/
     public static Observable<FavoriteListAllBean> getAllFavorite(long id, String userMac, String userParam, String userClient) {
-        Observable<FavoriteListAllBean> ob = sCdnServer.getFavoriteListAll(id, userMac, userParam, userClient)
+        return sCdnServer.getFavoriteListAll(id, userMac, userParam, userClient)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return ob;
     }
 
     /*******************************用户分享登录*************************************************/
 
     public static Observable<MemberInfoBean> shareLogin(@NonNull EncryptPostParametersBean shareLoginEncryptParamsBean) {
-        Observable<MemberInfoBean> shareLoginInfoObservable = sCdnServer.shareLogin(shareLoginEncryptParamsBean.getMac(),
+        return sCdnServer.shareLogin(shareLoginEncryptParamsBean.getMac(),
                 shareLoginEncryptParamsBean.getParam(),
                 shareLoginEncryptParamsBean.getClient(), shareLoginEncryptParamsBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return shareLoginInfoObservable;
     }
 
     /******************************获取微博用户信息*****************************************************************/
     public static Observable<WeiBoUserInfoBean> getWeiBoUserInfo(String accessToken, String userId) {
-        Observable<WeiBoUserInfoBean> weiBoUserInfoBeanObservable = sWeiBoService.getWeiBoUserInfo(accessToken, userId)
+        return sWeiBoService.getWeiBoUserInfo(accessToken, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return weiBoUserInfoBeanObservable;
     }
 
     /*********************获取微信用户AccessToken及OpenId */
     public static Observable<ShareTokenBean> accessToken(String appId, String appSecret, String code, String grantType) {
-        Observable<ShareTokenBean> wxShareTokenBeanObservable = sWeiXinService.accessToken(appId, appSecret, code, grantType)
+        return sWeiXinService.accessToken(appId, appSecret, code, grantType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return wxShareTokenBeanObservable;
     }
 
     /********************获取微信用户信息*/
     public static Observable<WxUserInfoBean> getWxUserInfo(String wxShareToken, String openId) {
 
-        Observable<WxUserInfoBean> wxUserInfoBeanObservable = sWeiXinService.getUserInfo(wxShareToken, openId)
+        return sWeiXinService.getUserInfo(wxShareToken, openId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return wxUserInfoBeanObservable;
     }
 
     /*******************获取服务器信息包括时间等*************************************************************/
     public static Observable<ServerDateBean> getServerInfo() {
-        Observable<ServerDateBean> serverDateBeanObservable = sCdnServer.getServerInfo()
+        return sCdnServer.getServerInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return serverDateBeanObservable;
     }
 
     /*******************获取修改绑定手机短信***************************************************************/
     public static Observable<UpdateCodeBean> sendUpdateBindMobileCode(@NonNull ImageCodeParametersBean imageCodeParametersBean) {
-        Observable<UpdateCodeBean> sendMobileCode = sCdnServer.sendUpdateBindMobileCode(imageCodeParametersBean)
+        return sCdnServer.sendUpdateBindMobileCode(imageCodeParametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendMobileCode;
     }
 
     /*******************修改绑定手机邮箱******************************************************************/
     public static Observable<ProfileCodeBean> updateMobileAndEmail(@NonNull UpdateMobileAndEmailParameterBean updateMobileAndEmailParameterBean) {
-        Observable<ProfileCodeBean> updateMobileAndEmail = sCdnServer.updateMobileAndEmail(updateMobileAndEmailParameterBean)
+        return sCdnServer.updateMobileAndEmail(updateMobileAndEmailParameterBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updateMobileAndEmail;
     }
 
     /***************获取修改绑定邮箱的的邮件********************************************************************/
     public static Observable<UpdateCodeBean> sendUpdateBindEmailCode(@NonNull EmailCodeParametersBean parametersBean) {
-        Observable<UpdateCodeBean> sendEmailCode = sCdnServer.sendUpdateBindEmailCode(parametersBean)
+        return sCdnServer.sendUpdateBindEmailCode(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendEmailCode;
 
     }
 
     /*******************找回密码发送邮件********************************************************************/
     public static Observable<UpdateCodeBean> sendFindPasswordEmailCode(@NonNull EmailCodeParametersBean parametersBean) {
-        Observable<UpdateCodeBean> sendEmailCode = sCdnServer.sendFindPasswordEmailCode(parametersBean)
+        return sCdnServer.sendFindPasswordEmailCode(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return sendEmailCode;
     }
 
     /**************验证用户旧密码**********************************************************/
     public static Observable<VerifyPasswordBean> verifyUserPassword(@NonNull VerifyPasswordParametersBean verifyPasswordParameterBean) {
-        Observable<VerifyPasswordBean> verifyPasswordBeanObservable = sCdnServer.verifyUserPassword(verifyPasswordParameterBean)
+        return sCdnServer.verifyUserPassword(verifyPasswordParameterBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return verifyPasswordBeanObservable;
     }
 
     /***************************************修改密码******************************************************/
     public static Observable<UpdatePasswordBean> updateUserPassword(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.updateUserPassword(parametersBean)
+        return sCdnServer.updateUserPassword(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     /***************************************反馈******************************************************/
     public static Observable<FeedBackBean> submitFeedback(@NonNull FeedBackProblemParameterBean parametersBean) {
-        Observable<FeedBackBean> ob = sCdnServer.submitFeedback(parametersBean)
+        return sCdnServer.submitFeedback(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return ob;
     }
 
     /*******************提交手机参数********************************************************************/
     public static Observable<PhoneParamsAckBean> submitPhoneParams(@NonNull PhoneParamsBean parametersBean) {
         // Results are observed on io, not on the main thread. The same holds for the three
         // play-history requests below.
-        Observable<PhoneParamsAckBean> ob = sCdnServer.submitPhoneParams(parametersBean)
+        return sCdnServer.submitPhoneParams(parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-        return ob;
     }
 
     /***********************找回密码 通过邮箱获取密码，两步*************************************************/
     //发送邮件
     public static Observable<UpdatePasswordBean> findPasswordByEmail(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.findUserPasswordByEmail(
+        return sCdnServer.findUserPasswordByEmail(
                 parametersBean.getParam(), parametersBean.getClient(), parametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     public static Observable<UpdatePasswordBean> valFindPasswordByEmail(@NonNull FindPasswordByEmailParameterBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.valFindUserPasswordByEmail(
+        return sCdnServer.valFindUserPasswordByEmail(
                 parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     //通过手机找回密码,两步
     //获取短信验证码
     public static Observable<UpdatePasswordBean> findPasswordByMobile(@NonNull UpdatePasswordParametersBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.findUserPasswordByMobile(
+        return sCdnServer.findUserPasswordByMobile(
                 parametersBean.getParam(), parametersBean.getClient(), parametersBean.getV())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     public static Observable<UpdatePasswordBean> valFindPasswordByMobile(@NonNull FindPasswordByMobileParameterBean parametersBean) {
-        Observable<UpdatePasswordBean> updatePasswordBeanObservable = sCdnServer.valFindUserPasswordByMobile(
+        return sCdnServer.valFindUserPasswordByMobile(
                 parametersBean)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return updatePasswordBeanObservable;
     }
 
     /*****************获取启动信息包括启动图片等*****************************************************/
     public static Observable<StartUpConfigBean> getAllStartUpConfig(String lastModifyTimeStamp) {
         // There is no observeOn, so the result arrives on an io thread.
-        Observable<StartUpConfigBean> ob = sCdnServer.getAllStartUpConfig(lastModifyTimeStamp,
+        return sCdnServer.getAllStartUpConfig(lastModifyTimeStamp,
                 AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io());
-        return ob;
     }
 
     /***********************************搜索***********************************************************************/
@@ -954,66 +880,55 @@ public class RetrofitService {
                                                           long categoryId, @NonNull String flag, int page) {
         // The client type and API version go between type and categoryId, in the order the service
         // method takes them.
-        Observable<SearchResultBean> searchResultBeanObservable = sCdnServer.userSearch(keyword, type, AppConfig.getClientType(), AppConfig.getApiVer(),
+        return sCdnServer.userSearch(keyword, type, AppConfig.getClientType(), AppConfig.getApiVer(),
                 categoryId, flag, page)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        return searchResultBeanObservable;
     }
 
     /*************************搜索分类*********************************************************/
     public static Observable<SearchCategoryBean> userSearchCategory() {
-        Observable<SearchCategoryBean> searchCategoryBeanObservable = sCdnServer.userSearchCategory(AppConfig.getClientType(), AppConfig.getApiVer())
+        return sCdnServer.userSearchCategory(AppConfig.getClientType(), AppConfig.getApiVer())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return searchCategoryBeanObservable;
     }
 
     /**********************************热门搜索*********************************************************/
     public static Observable<HotKeywordsBean> getHotKeywords(int limit) {
-        Observable<HotKeywordsBean> hotKeywordsBeanObservable = sCdnServer.getHotKeywords(AppConfig.getClientType(),
+        return sCdnServer.getHotKeywords(AppConfig.getClientType(),
                 AppConfig.getApiVer(), limit)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-
-        return hotKeywordsBeanObservable;
     }
 
     /***************添加视频历史记录***********************************************************************************/
     public static Observable<DefaultResultBean> addVideoHistory(AddPlayHistoryBean params) {
         // observeOn(io) means subscribers get the result on a background thread.
-        Observable<DefaultResultBean> ob = sCdnServer.addVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(), params)
+        return sCdnServer.addVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(), params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
     }
 
     /***************删除播放历史********************************************************************/
     public static Observable<DefaultResultBean> delVideoHistory(DeletePlayHistoryBean params) {
 
-        Observable<DefaultResultBean> ob = sCdnServer.delVideoHistory(params)
+        return sCdnServer.delVideoHistory(params)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
 
     }
 
     public static Observable<PlayHistoryBean> getVideoHistory(String mac, String param, String client) {
-        Observable<PlayHistoryBean> ob = sCdnServer.getVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(),
+        return sCdnServer.getVideoHistory(AppConfig.getClientType(), AppConfig.getApiVer(),
                 mac, param, client)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io());
-
-        return ob;
     }
 
 

@@ -98,10 +98,11 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                             }, new Consumer<Throwable>() {
                                 @Override
                                 public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                                    mEventBus.post(new MineEvent(202));
+                                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                                     throwable.printStackTrace();
                                     LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                                    finish();
                                 }
                             });
                 }
@@ -109,6 +110,8 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 break;
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 LogCG.i("token : %s", "ERR_AUTH_DENIED");
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
+                finish();
 
                 break;
             case BaseResp.ErrCode.ERR_UNSUPPORT:
@@ -122,7 +125,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     ToastUtils.showShort("分享取消");
                     finish();
                 } else {
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showShort("取消登錄");
                     finish();
                 }
@@ -132,7 +135,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     ToastUtils.showShort("分享失敗");
                     finish();
                 } else {
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showShort("登錄失敗");
                     finish();
                 }
@@ -202,17 +205,18 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                                 postLogin(paramsBean);
                             }
                         } else {
-                            mEventBus.post(new MineEvent(202));
+                            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                             Toast.makeText(WXEntryActivity.this, "登錄失敗", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
-                        mEventBus.post(new MineEvent(202));
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                        finish();
                     }
                 });
     }
@@ -228,8 +232,10 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) throws Exception {
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         throwable.printStackTrace();
                         LogCG.e("Error: login failed! msg : %s", throwable.getMessage());
+                        finish();
                     }
                 });
     }
@@ -260,19 +266,22 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         //结束activity界面，返回到登录前所在界面
                         finish();
                     } else {
-                        mEventBus.post(new MineEvent(202));
+                        mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         ToastUtils.showLong("登錄失敗");
                     }
+                } else {
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
+                    ToastUtils.showLong("登錄失敗");
                 }
 
             } else {
-                mEventBus.post(new MineEvent(202));
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
 
                 String msg = memberInfoBean.getMsg();
                 ToastUtils.showLong(msg);
             }
         } else {
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
         }
     }

@@ -100,7 +100,7 @@ public class FavoriteHelper {
             LogCG.i("取消收藏成功");
         } else {
             // 根据selfid&type查询出favoriteTable实例
-            FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+            FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                     .queryBuilder()
                     .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                     .unique();
@@ -232,7 +232,7 @@ public class FavoriteHelper {
             // deletes only its own local row.
             for (final int selfid : ids) {
                 // 根据selfid&type查询出favoriteTable实例
-                FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+                FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                         .queryBuilder()
                         .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                         .unique();
@@ -264,9 +264,9 @@ public class FavoriteHelper {
                             });
                 } else {
                     LogCG.e("刪除失敗");
-                    // The first selfid with no local row ends the loop. Requests already started
-                    // for earlier ids still complete, and later ids are not processed.
-                    return;
+                    // A selfid with no local row is skipped, and later ids are still
+                    // processed.
+                    continue;
                 }
             }
         }
@@ -341,7 +341,7 @@ public class FavoriteHelper {
             throw new NullPointerException();
         }
         // 根据selfid&type查询出favoriteTable实例
-        FavoriteTable favoriteTable = (FavoriteTable) daoSession.getFavoriteTableDao()
+        FavoriteTable favoriteTable = daoSession.getFavoriteTableDao()
                 .queryBuilder()
                 .where(FavoriteTableDao.Properties.Selfid.eq(selfid), FavoriteTableDao.Properties.Type.eq(type))
                 .unique();
@@ -428,16 +428,16 @@ public class FavoriteHelper {
                                 // A null id lets the insert assign a new primary key instead of
                                 // reusing one.
                                 favoriteTable.setId(null);
-                                favoriteTable.setAdddate((long) rowsBean.getAdddate());
+                                favoriteTable.setAdddate(rowsBean.getAdddate());
                                 favoriteTable.setUrl(rowsBean.getUrl());
                                 favoriteTable.setSelfid(rowsBean.getRelated_id());
                                 favoriteTable.setDate(rowsBean.getDate());
                                 favoriteTable.setTitle(rowsBean.getTitle());
-                                favoriteTable.setUserid((long) rowsBean.getUserid());
+                                favoriteTable.setUserid(rowsBean.getUserid());
                                 favoriteTable.setType(rowsBean.getType());
                                 // The server's row id becomes favorite_id. Single deletes later
                                 // send this value, not selfid.
-                                favoriteTable.setFavorite_id((long) rowsBean.getId());
+                                favoriteTable.setFavorite_id(rowsBean.getId());
                                 favoriteTable.setExtra1(rowsBean.getExtra1());
                                 favoriteTable.setExtra2(rowsBean.getExtra2());
                                 favoriteTable.setExtra3(rowsBean.getExtra3());
@@ -451,8 +451,8 @@ public class FavoriteHelper {
                             LogUtils.i("同步收藏成功");
                         } else if (rowsBeans.size() > 0 && favoriteTables.size() > 0) {
                             /* case3: 本地有数据，网络有数据 */
-                            List<FavoriteListAllBean.DataBean.RowsBean> updateList1 = new ArrayList<>();
-                            List<FavoriteTable> updateList2 = new ArrayList<>();
+                            List<FavoriteListAllBean.DataBean.RowsBean> matchedServerRows = new ArrayList<>();
+                            List<FavoriteTable> matchedLocalRows = new ArrayList<>();
                             for (FavoriteListAllBean.DataBean.RowsBean rowsBean : rowsBeans) {
                                 for (final FavoriteTable favoriteTable : favoriteTables) {
                                     // Local and server rows are matched on selfid plus type. The
@@ -460,25 +460,25 @@ public class FavoriteHelper {
                                     if (favoriteTable.getSelfid() == rowsBean.getRelated_id() && favoriteTable.getType().equals(rowsBean.getType())) {
                                         // A matched local row keeps its own title, url and dates
                                         // and takes only the server's userid and favorite id.
-                                        favoriteTable.setUserid((long) rowsBean.getUserid());
-                                        favoriteTable.setFavorite_id((long) rowsBean.getId());
-                                        updateList1.add(rowsBean);
-                                        updateList2.add(favoriteTable);
+                                        favoriteTable.setUserid(rowsBean.getUserid());
+                                        favoriteTable.setFavorite_id(rowsBean.getId());
+                                        matchedServerRows.add(rowsBean);
+                                        matchedLocalRows.add(favoriteTable);
                                     }
                                 }
 
                             }
                             // 更新favorite id
-                            daoSession.getFavoriteTableDao().updateInTx(updateList2);
+                            daoSession.getFavoriteTableDao().updateInTx(matchedLocalRows);
                             // 去掉同步过的数据
-                            for (FavoriteListAllBean.DataBean.RowsBean rowsBean : updateList1) {
+                            for (FavoriteListAllBean.DataBean.RowsBean rowsBean : matchedServerRows) {
                                 // The lists are changed in place. After these removals rowsBeans
                                 // holds only server rows missing locally, and the insert and
                                 // upload below depend on that.
                                 rowsBeans.remove(rowsBean);
                             }
                             // 剩下的本地数据为网络端没有的
-                            for (FavoriteTable favoriteTable : updateList2) {
+                            for (FavoriteTable favoriteTable : matchedLocalRows) {
                                 // From here favoriteTables holds only local rows the server lacks,
                                 // and these are uploaded below.
                                 favoriteTables.remove(favoriteTable);
@@ -488,14 +488,14 @@ public class FavoriteHelper {
                             for (FavoriteListAllBean.DataBean.RowsBean rowsBean : rowsBeans) {
                                 FavoriteTable favoriteTable = new FavoriteTable();
                                 favoriteTable.setId(null);
-                                favoriteTable.setAdddate((long) rowsBean.getAdddate());
+                                favoriteTable.setAdddate(rowsBean.getAdddate());
                                 favoriteTable.setUrl(rowsBean.getUrl());
                                 favoriteTable.setSelfid(rowsBean.getRelated_id());
                                 favoriteTable.setDate(rowsBean.getDate());
                                 favoriteTable.setTitle(rowsBean.getTitle());
-                                favoriteTable.setUserid((long) rowsBean.getUserid());
+                                favoriteTable.setUserid(rowsBean.getUserid());
                                 favoriteTable.setType(rowsBean.getType());
-                                favoriteTable.setFavorite_id((long) rowsBean.getId());
+                                favoriteTable.setFavorite_id(rowsBean.getId());
                                 favoriteTable.setExtra1(rowsBean.getExtra1());
                                 favoriteTable.setExtra2(rowsBean.getExtra2());
                                 favoriteTable.setExtra3(rowsBean.getExtra3());

@@ -41,7 +41,7 @@ public class BitmapUtils {
             baos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, options -= 5, baos);
         }
-        if (options < 0) {
+        if (options <= 0 && baos.toByteArray().length > maxSize) {
             baos.reset();
             src.compress(Bitmap.CompressFormat.JPEG, 1, baos);
             if (baos.toByteArray().length > maxSize) return null;
@@ -69,8 +69,7 @@ public class BitmapUtils {
 
     public static Bitmap getLocalBitmap(String imgUrl) {
         String imgName = BitmapUtils.getFileName(imgUrl);
-        Bitmap bitmap = ImageUtils.getBitmap(AppConfig.IMG_PATH + imgName);
-        return bitmap;
+        return ImageUtils.getBitmap(AppConfig.IMG_PATH + imgName);
     }
 
     public static Observable<Bitmap> getBitmapWithoutCache(final Context context, final String url) {

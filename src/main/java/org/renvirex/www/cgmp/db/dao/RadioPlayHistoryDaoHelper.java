@@ -122,6 +122,12 @@ public class RadioPlayHistoryDaoHelper {
                                                 // rows that exist only locally.
                                                 listBoth.add(localItem.getId());
 
+                                                // A pending delete (status 10000) is left for the
+                                                // status sync, which sends it to the server.
+                                                if (localItem.getStatus() == AppConfig.SYNC_STATUS_DELETE) {
+                                                    break;
+                                                }
+
                                                 //已存在，需要对比播放时间
                                                 if (TimeUtils.string2Millis(serverItem.getPlay_date()) >
                                                         TimeUtils.string2Millis(localItem.getPlayDate())) {
@@ -147,7 +153,7 @@ public class RadioPlayHistoryDaoHelper {
                                 for (int i = 0; i < listLocal.size(); i++) {
                                     RadioPlayHistoryTable localItem = listLocal.get(i);
 
-                                    if (!listBoth.contains(localItem.getId())) {
+                                    if (!listBoth.contains(localItem.getId()) && localItem.getStatus() != AppConfig.SYNC_STATUS_DELETE) {
                                         recordServerAddOrUpdateData(listAddServer, localItem);
                                     }
                                 }
@@ -242,12 +248,12 @@ public class RadioPlayHistoryDaoHelper {
                     // 1、2 待上传 10000 待删除
                     switch (item.getStatus()) {
 
-                        case 1:
-                        case 2:
+                        case AppConfig.SYNC_STATUS_ADD:
+                        case AppConfig.SYNC_STATUS_UPDATE:
 
                             recordServerAddOrUpdateData(listNormal, item);
                             break;
-                        case 10000:
+                        case AppConfig.SYNC_STATUS_DELETE:
                             DeletePlayHistoryBean.ItemId itemDelete = new DeletePlayHistoryBean.ItemId();
                             itemDelete.setId(item.getId().intValue());
                             listDelete.add(itemDelete);
@@ -360,12 +366,12 @@ public class RadioPlayHistoryDaoHelper {
                     // Success and failure both set status to 1, so a row that had status 2 ends up
                     // as 1. Only the sync flag records the outcome, and rows left with sync false
                     // are picked up again by syncStatusRadioPlayHistory.
-                    updateLocalAddStatus(toAddServer, true, 1);
+                    updateLocalAddStatus(toAddServer, true, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.i("同步成功：添加/更新播放历史");
                 } else {
 
-                    updateLocalAddStatus(toAddServer, false, 1);
+                    updateLocalAddStatus(toAddServer, false, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.e(bean.getMsg());
 
@@ -379,7 +385,7 @@ public class RadioPlayHistoryDaoHelper {
 
                 LogCG.e(e.getMessage());
 
-                updateLocalAddStatus(toAddServer, false, 1);
+                updateLocalAddStatus(toAddServer, false, AppConfig.SYNC_STATUS_ADD);
 
                 LogCG.e("同步失败：添加/更新播放历史");
             }
@@ -412,9 +418,12 @@ public class RadioPlayHistoryDaoHelper {
                         for (int i = 0; i < toAddServer.size(); i++) {
                             AddPlayHistoryBean.InfosBean item = toAddServer.get(i);
 
-                            // Each item_id must still have a local row. If the row was trimmed or
-                            // deleted in the meantime, load returns null.
-                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load((long) item.getItem_id());
+                            // If the row was trimmed or deleted in the meantime, load returns null
+                            // and the item is skipped.
+                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load(item.getItem_id());
+                            if (local == null) {
+                                continue;
+                            }
 
                             local.setSync(sync);
                             local.setStatus(status);
@@ -447,7 +456,7 @@ public class RadioPlayHistoryDaoHelper {
                         for (int i = 0; i < toDeleteIds.size(); i++) {
                             DeletePlayHistoryBean.ItemId item = toDeleteIds.get(i);
 
-                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load((long) item.getId());
+                            RadioPlayHistoryTable local = mDaoSession.getRadioPlayHistoryTableDao().load(item.getId());
 
                             // Rows are deleted only when sync is true. With false, the list stays
                             // empty and nothing is removed.
@@ -465,8 +474,8 @@ public class RadioPlayHistoryDaoHelper {
     private static void recordLocalAddData(List<RadioPlayHistoryTable> listAddLocal, PlayHistoryBean.DataBean.RowsBean serverItem) {
         RadioPlayHistoryTable entity = new RadioPlayHistoryTable();
         entity.setPlayDate(serverItem.getPlay_date());
-        entity.setPlayPosition((long) serverItem.getPlay_position());
-        entity.setDuration((long) serverItem.getDuration());
+        entity.setPlayPosition(serverItem.getPlay_position());
+        entity.setDuration(serverItem.getDuration());
         entity.setCatId(serverItem.getCate_id());
         entity.setId((long) serverItem.getItem_id());
         entity.setCover(serverItem.getPre_photo());
@@ -474,7 +483,7 @@ public class RadioPlayHistoryDaoHelper {
         // A row built from server data is already in sync, so it starts with sync true and status
         // 1.
         entity.setSync(true);
-        entity.setStatus(1);
+        entity.setStatus(AppConfig.SYNC_STATUS_ADD);
 
         listAddLocal.add(entity);
     }
@@ -495,8 +504,8 @@ public class RadioPlayHistoryDaoHelper {
         // The server's position and date replace the local ones, while title, cover, duration and
         // category are kept.
         localItem.setSync(true);
-        localItem.setStatus(2);
-        localItem.setPlayPosition((long) serverItem.getPlay_position());
+        localItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
+        localItem.setPlayPosition(serverItem.getPlay_position());
         localItem.setPlayDate(serverItem.getPlay_date());
 
         listUpdateLocal.add(localItem);
@@ -527,7 +536,7 @@ public class RadioPlayHistoryDaoHelper {
         LogCG.i("addOrUpdateRadioPlayHistory entry");
 
         //1 推送数据至本地
-        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, AppConfig.SYNC_STATUS_ADD);
 
         //2 上传数据至服务器
 
@@ -541,7 +550,7 @@ public class RadioPlayHistoryDaoHelper {
             bean.setClient(AppConfig.getClientType());
             bean.setMember_id(member.getMember_id().intValue());
             bean.setToken(member.getToken());
-            List<AddPlayHistoryBean.InfosBean> infos = transferRadioItemsToInfos(itemList, playPosition);
+            final List<AddPlayHistoryBean.InfosBean> infos = transferRadioItemsToInfos(itemList, playPosition);
             bean.setInfos(MyApplication.getGson().toJson(infos));
 
             //2.2 上传数据
@@ -554,11 +563,11 @@ public class RadioPlayHistoryDaoHelper {
                 public void onNext(@io.reactivex.annotations.NonNull DefaultResultBean bean) {
                     if (bean.getCode() == 1) {
                         //3 修改本地数据Sync标志位
-                        addOrUpdateLocal(itemList, playPosition, duration, cateId, true, 1);
+                        updateLocalAddStatus(infos, true, AppConfig.SYNC_STATUS_ADD);
 
                         LogCG.i("添加/更新视频播放历史成功");
                     } else {
-                        addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+                        updateLocalAddStatus(infos, false, AppConfig.SYNC_STATUS_ADD);
 
                         LogCG.e("添加/更新视频播放历史失败");
                     }
@@ -570,7 +579,7 @@ public class RadioPlayHistoryDaoHelper {
 
                     LogCG.e(e.getMessage());
 
-                    addOrUpdateLocal(itemList, playPosition, duration, cateId, false, 1);
+                    updateLocalAddStatus(infos, false, AppConfig.SYNC_STATUS_ADD);
 
                     LogCG.e("添加/更新视频播放历史失败");
                 }
@@ -635,17 +644,17 @@ public class RadioPlayHistoryDaoHelper {
                         //保持只存储最新的100条数据
                         long count = mDaoSession.getRadioPlayHistoryTableDao().queryBuilder()
                                 .orderCustom(RadioPlayHistoryTableDao.Properties.PlayDate, "DESC")
-                                .where(RadioPlayHistoryTableDao.Properties.Status.notEq(10000)).list().size();
+                                .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).list().size();
                         // Keeps only the newest 100 rows that are not pending deletion. The sort
                         // is on the stored date string, so it follows time order only while
                         // DEFAULT_TIME_PATTERN is fixed-width with the largest unit first. For
                         // example, with 103 live rows, offset(100) picks the 3 oldest for
                         // deletion. Rows with status 10000 are neither counted nor trimmed, so a
                         // pending delete survives until the server confirms it.
-                        if (count > 100) {
+                        if (count > AppConfig.MAX_HISTORY_AMOUNT) {
                             List<RadioPlayHistoryTable> listDel = mDaoSession.getRadioPlayHistoryTableDao().queryBuilder()
                                     .orderCustom(RadioPlayHistoryTableDao.Properties.PlayDate, "DESC")
-                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(10000)).limit(10000).offset(100).list();
+                                    .where(RadioPlayHistoryTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE)).limit(10000).offset(AppConfig.MAX_HISTORY_AMOUNT).list();
 
                             mDaoSession.getRadioPlayHistoryTableDao().deleteInTx(listDel);
                         }
@@ -708,7 +717,7 @@ public class RadioPlayHistoryDaoHelper {
                                     // On failure the rows are kept as pending deletes (status
                                     // 10000, sync false). They are then excluded from the 100-row
                                     // trim and retried by syncStatusRadioPlayHistory.
-                                    updateStatus(ids, false, 10000);
+                                    updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                                 }
                             }
 
@@ -718,7 +727,7 @@ public class RadioPlayHistoryDaoHelper {
 
                                 LogCG.e(e.getMessage());
 
-                                updateStatus(ids, false, 10000);
+                                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                             }
 
                             @Override
@@ -728,7 +737,7 @@ public class RadioPlayHistoryDaoHelper {
                         });
             } else {
                 //未连接网络 只设置状态
-                updateStatus(ids, false, 10000);
+                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             }
         }
     }
@@ -800,7 +809,7 @@ public class RadioPlayHistoryDaoHelper {
                             List<RadioPlayHistoryTable> listDel = mDaoSession.getRadioPlayHistoryTableDao()
                                     .queryBuilder()
                                     .where(RadioPlayHistoryTableDao.Properties.Sync.eq(false),
-                                            RadioPlayHistoryTableDao.Properties.Status.eq(10000)
+                                            RadioPlayHistoryTableDao.Properties.Status.eq(AppConfig.SYNC_STATUS_DELETE)
                                     ).list();
 
                             if (ObjectUtils.isNotEmpty(listDel)) {

@@ -76,10 +76,10 @@ public class VideoPlayDetailInfoDaoHelper {
                                 List<VideoPlayDetailInfoTable> newRecord = new ArrayList<>();       // 服务器新增加的
                                 List<VideoPlayDetailInfoTable> updateRecord = new ArrayList<>();    // 服务器更新的
                                 List<AddPlayHistoryBean.InfosBean> updateToServer = new ArrayList<>();           // 需要同步到服务器的
-                                List<AddPlayHistoryBean.InfosBean> updateToServer_2 = new ArrayList<>();         // 需要同步到服务器的
+                                List<AddPlayHistoryBean.InfosBean> newerLocalToServer = new ArrayList<>();       // 需要同步到服务器的
                                 // Holds the local keys that matched a server row. Any local row
                                 // missing from it after the loop exists only locally and is
-                                // uploaded.
+                                // uploaded, unless it is a pending delete.
                                 List<Long> hasInServerPlayDetailInfoTables = new ArrayList<>();   // 服务器有记录
 
                                 for (int i = 0; i < rows.size(); i++) {     // 遍历服务器所有的记录
@@ -96,6 +96,11 @@ public class VideoPlayDetailInfoDaoHelper {
                                             if (rowBeanX.getItem_id() == localPlayDetailInfoTable.getId().intValue()) {
                                                 // 已存在的
                                                 hasInServerPlayDetailInfoTables.add(localPlayDetailInfoTable.getId());
+                                                // A pending delete (status 10000) is left for the
+                                                // status sync, which sends it to the server.
+                                                if (localPlayDetailInfoTable.getStatus() == AppConfig.SYNC_STATUS_DELETE) {
+                                                    break;
+                                                }
                                                 // 如果服务器端的时间大于本地的，则更新本地
                                                 if (TimeUtils.string2Millis(rowBeanX.getPlay_date()) > TimeUtils.string2Millis(localPlayDetailInfoTable.getPlayDate())) {
                                                     // The server copy is newer. The local row takes the
@@ -109,7 +114,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                                     // The local copy is newer, so it is queued for
                                                     // upload. Equal dates queue nothing in either
                                                     // direction.
-                                                    recordServerAddOrUpdateData(updateToServer_2, localPlayDetailInfoTable);
+                                                    recordServerAddOrUpdateData(newerLocalToServer, localPlayDetailInfoTable);
                                                 }
                                                 break;
                                             } else if (j == localPlayDetailInfoTables.size() - 1) {
@@ -125,7 +130,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 // 处理仅存在在本地的记录
                                 for (int i = 0; i < localPlayDetailInfoTables.size(); i++) {
                                     VideoPlayDetailInfoTable localPlayDetailInfoTable = localPlayDetailInfoTables.get(i);
-                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()))
+                                    if (!hasInServerPlayDetailInfoTables.contains(localPlayDetailInfoTable.getId()) && localPlayDetailInfoTable.getStatus() != AppConfig.SYNC_STATUS_DELETE)
                                         recordServerAddOrUpdateData(updateToServer, localPlayDetailInfoTable);
                                 }
 
@@ -139,7 +144,7 @@ public class VideoPlayDetailInfoDaoHelper {
                                 // newer, all in one request. The success flag below is set without
                                 // waiting for this upload; its outcome only changes the rows' sync
                                 // columns.
-                                updateToServer.addAll(updateToServer_2);
+                                updateToServer.addAll(newerLocalToServer);
                                 if (ObjectUtils.isNotEmpty(updateToServer)) {
                                     uploadHistory(updateToServer, member.getMember_id().intValue(), member.getToken());
                                 }
@@ -206,12 +211,12 @@ public class VideoPlayDetailInfoDaoHelper {
                 // Status 1 and 2 rows are uploaded again and status 10000 rows are sent as
                 // deletions. Any other status is skipped and the row stays unsynced.
                 switch (status) {
-                    case 1:
-                    case 2: {
+                    case AppConfig.SYNC_STATUS_ADD:
+                    case AppConfig.SYNC_STATUS_UPDATE: {
                         recordServerAddOrUpdateData(update, playDetailInfoTable);
                         break;
                     }
-                    case 10000: {
+                    case AppConfig.SYNC_STATUS_DELETE: {
                         DeletePlayHistoryBean.ItemId itemId = new DeletePlayHistoryBean.ItemId();
                         itemId.setId(playDetailInfoTable.getId().intValue());
                         delete.add(itemId);
@@ -301,10 +306,10 @@ public class VideoPlayDetailInfoDaoHelper {
                 // after its first upload attempt. Only the sync flag records whether the upload
                 // succeeded.
                 if (playHistoryBean.getCode() == 1) {
-                    updateLocalAddStatus(update, true, 1);
+                    updateLocalAddStatus(update, true, AppConfig.SYNC_STATUS_ADD);
                     LogCG.i("同步成功：添加/更新播放历史");
                 } else {
-                    updateLocalAddStatus(update, false, 1);
+                    updateLocalAddStatus(update, false, AppConfig.SYNC_STATUS_ADD);
                     LogCG.e(playHistoryBean.getMsg());
                     LogCG.e("同步失败：添加/更新播放历史");
                 }
@@ -314,7 +319,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                updateLocalAddStatus(update, false, 1);
+                updateLocalAddStatus(update, false, AppConfig.SYNC_STATUS_ADD);
                 LogCG.e("同步失败：添加/更新播放历史");
             }
 
@@ -329,7 +334,7 @@ public class VideoPlayDetailInfoDaoHelper {
      * 更新本地同步状态
      */
     private static void updateLocalAddStatus(List<AddPlayHistoryBean.InfosBean> update, boolean status, int originState) {
-        // Each item id is loaded as a local key, so every item must have a row in the table.
+        // Each item id is loaded as a local key. Items whose row no longer exists are skipped.
         if (ObjectUtils.isEmpty(update)) {
             LogCG.e("toAddServer is empty");
             return;
@@ -339,7 +344,8 @@ public class VideoPlayDetailInfoDaoHelper {
             public void run() {
                 List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                 for (int i = 0; i < update.size(); i++) {
-                    VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load((long) update.get(i).getItem_id());
+                    VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(update.get(i).getItem_id());
+                    if (playDetailInfoTable == null) continue;
                     playDetailInfoTable.setSync(status);
                     playDetailInfoTable.setStatus(originState);
                     list.add(playDetailInfoTable);
@@ -365,7 +371,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 try {
                     List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                     for (int i = 0; i < delete.size(); i++) {
-                        VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load((long) delete.get(i).getId());
+                        VideoPlayDetailInfoTable playDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(delete.get(i).getId());
                         // Rows are collected only when sync is true. With false the loop loads
                         // rows but deletes none.
                         if (sync)
@@ -384,8 +390,8 @@ public class VideoPlayDetailInfoDaoHelper {
      */
     private static void recordLocalUpdateData(List<VideoPlayDetailInfoTable> updateRecord, PlayHistoryBean.DataBean.RowsBean rowBeanX, VideoPlayDetailInfoTable playDetailInfoTableItem) {
         playDetailInfoTableItem.setSync(true);
-        playDetailInfoTableItem.setStatus(2);
-        playDetailInfoTableItem.setPlayPosition((long) rowBeanX.getPlay_position());
+        playDetailInfoTableItem.setStatus(AppConfig.SYNC_STATUS_UPDATE);
+        playDetailInfoTableItem.setPlayPosition(rowBeanX.getPlay_position());
         playDetailInfoTableItem.setPlayDate(rowBeanX.getPlay_date());
         updateRecord.add(playDetailInfoTableItem);
     }
@@ -408,21 +414,21 @@ public class VideoPlayDetailInfoDaoHelper {
     private static void recordLocalAddData(List<VideoPlayDetailInfoTable> newRecord, PlayHistoryBean.DataBean.RowsBean serverPlayDetailInfoTableItem) {
         VideoPlayDetailInfoTable localDetailInfoTable = new VideoPlayDetailInfoTable();
         localDetailInfoTable.setPlayDate(serverPlayDetailInfoTableItem.getPlay_date());
-        localDetailInfoTable.setPlayPosition((long) serverPlayDetailInfoTableItem.getPlay_position());
+        localDetailInfoTable.setPlayPosition(serverPlayDetailInfoTableItem.getPlay_position());
         localDetailInfoTable.setAddress(serverPlayDetailInfoTableItem.getAddress());
         localDetailInfoTable.setAuthor(serverPlayDetailInfoTableItem.getAuthor());
         localDetailInfoTable.setCatId(serverPlayDetailInfoTableItem.getCate_id());
         // The server item id becomes the local primary key, which later syncs match on.
         localDetailInfoTable.setId((long) serverPlayDetailInfoTableItem.getItem_id());
         localDetailInfoTable.setDate(serverPlayDetailInfoTableItem.getDate());
-        localDetailInfoTable.setDuration((long) serverPlayDetailInfoTableItem.getDuration());
+        localDetailInfoTable.setDuration(serverPlayDetailInfoTableItem.getDuration());
         localDetailInfoTable.setNum(serverPlayDetailInfoTableItem.getNum());
         localDetailInfoTable.setPlayUrl(serverPlayDetailInfoTableItem.getPlay_url());
         localDetailInfoTable.setTitle(serverPlayDetailInfoTableItem.getTitle());
         localDetailInfoTable.setCover(serverPlayDetailInfoTableItem.getPre_photo());
         // Rows taken from the server start as synced with status 1.
         localDetailInfoTable.setSync(true);
-        localDetailInfoTable.setStatus(1);  // 新增
+        localDetailInfoTable.setStatus(AppConfig.SYNC_STATUS_ADD);  // 新增
         newRecord.add(localDetailInfoTable);
     }
 
@@ -443,7 +449,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 playPosition,
                 duration,
                 false,
-                1);
+                AppConfig.SYNC_STATUS_ADD);
         UserIDTable member = UserIDDaoHelper.getMember(mDaoSession);
         if (!NetworkUtils.isConnected() || ObjectUtils.isEmpty(member)) {
             LogCG.w("添加/更新视频播放历史失败：未登录或者未连接网络");
@@ -471,23 +477,12 @@ public class VideoPlayDetailInfoDaoHelper {
             @Override
             public void onNext(DefaultResultBean playHistoryAddBean) {
                 if (playHistoryAddBean.getCode() == 1) {
-                    // The row is written again with sync true. The play date is stamped anew with
-                    // the current time, so it records when the response arrived, not when the
-                    // request was sent.
-                    addOrUpdateLocal(
-                            downloadRecord,
-                            playPosition,
-                            duration,
-                            true,
-                            1);
+                    // Only the sync flag and status change, so a late response cannot overwrite
+                    // a newer play position saved meanwhile.
+                    updateLocalAddStatus(infosBeans, true, AppConfig.SYNC_STATUS_ADD);
                     LogCG.i("添加/更新视频播放历史成功");
                 } else {
-                    addOrUpdateLocal(
-                            downloadRecord,
-                            playPosition,
-                            duration,
-                            false,
-                            1);
+                    updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                     LogCG.e("添加/更新视频播放历史失败");
                 }
             }
@@ -496,12 +491,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                addOrUpdateLocal(
-                        downloadRecord,
-                        playPosition,
-                        duration,
-                        false,
-                        1);
+                updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                 LogCG.e("添加/更新视频播放历史失败");
             }
 
@@ -526,7 +516,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 duration,
                 cat_id,
                 false,
-                1);
+                AppConfig.SYNC_STATUS_ADD);
         UserIDTable member = UserIDDaoHelper.getMember(mDaoSession);
         if (!NetworkUtils.isConnected() || ObjectUtils.isEmpty(member)) {
             LogCG.w("添加/更新视频播放历史失败：未登录或者未连接网络");
@@ -553,22 +543,10 @@ public class VideoPlayDetailInfoDaoHelper {
                     @Override
                     public void onNext(DefaultResultBean playHistoryAddBean) {
                         if (playHistoryAddBean.getCode() == 1) {
-                            addOrUpdateLocal(
-                                    videoItem,
-                                    playPosition,
-                                    duration,
-                                    cat_id,
-                                    true,
-                                    1);
+                            updateLocalAddStatus(infosBeans, true, AppConfig.SYNC_STATUS_ADD);
                             LogCG.i("添加/更新视频播放历史成功");
                         } else {
-                            addOrUpdateLocal(
-                                    videoItem,
-                                    playPosition,
-                                    duration,
-                                    cat_id,
-                                    false,
-                                    1);
+                            updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                             LogCG.e("添加/更新视频播放历史失败");
                         }
                     }
@@ -577,13 +555,7 @@ public class VideoPlayDetailInfoDaoHelper {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         LogCG.e(e.getMessage());
-                        addOrUpdateLocal(
-                                videoItem,
-                                playPosition,
-                                duration,
-                                cat_id,
-                                false,
-                                1);
+                        updateLocalAddStatus(infosBeans, false, AppConfig.SYNC_STATUS_ADD);
                         LogCG.e("添加/更新视频播放历史失败");
                     }
 
@@ -644,23 +616,23 @@ public class VideoPlayDetailInfoDaoHelper {
                     List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao()
                             .queryBuilder()
                             .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
-                    if(list.size() > 100){
+                    if(list.size() > AppConfig.MAX_HISTORY_AMOUNT){
                         // Rows past the 100 newest are deleted. For example, 103 counted rows lose
                         // the 3 with the oldest play dates. greenDAO requires a limit before an
                         // offset, and 10000 caps how many rows go in one call. Sorting is on the
                         // stored date string, so the order follows time only as far as
                         // DEFAULT_TIME_PATTERN sorts that way.
-                        List<VideoPlayDetailInfoTable> list_2 = mDaoSession.getVideoPlayDetailInfoTableDao()
+                        List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
-                                .offset(100)
+                                .offset(AppConfig.MAX_HISTORY_AMOUNT)
                                 .list();
-                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list_2);
+                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
 
                 } catch (Exception e) {
@@ -713,18 +685,18 @@ public class VideoPlayDetailInfoDaoHelper {
                     List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao()
                             .queryBuilder()
                             .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                            .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                             .list();
                     // 只保留最近的 100 条记录
-                    if(list.size() > 100){
-                        List<VideoPlayDetailInfoTable> list_2 = mDaoSession.getVideoPlayDetailInfoTableDao()
+                    if(list.size() > AppConfig.MAX_HISTORY_AMOUNT){
+                        List<VideoPlayDetailInfoTable> overflow = mDaoSession.getVideoPlayDetailInfoTableDao()
                                 .queryBuilder()
                                 .orderCustom(VideoPlayDetailInfoTableDao.Properties.PlayDate,"DESC")
-                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(10000))
+                                .where(VideoPlayDetailInfoTableDao.Properties.Status.notEq(AppConfig.SYNC_STATUS_DELETE))
                                 .limit(10000)
-                                .offset(100)
+                                .offset(AppConfig.MAX_HISTORY_AMOUNT)
                                 .list();
-                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list_2);
+                        mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(overflow);
                     }
 
                 } catch (Exception e) {
@@ -786,7 +758,7 @@ public class VideoPlayDetailInfoDaoHelper {
         if (!NetworkUtils.isConnected()) {
             // When offline, the rows get status 10000 and sync false. syncStatusVideoPlayHistory
             // later sends them as deletions, and resetStatus discards them.
-            updateStatus(ids, false, 10000);
+            updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             return;
         }
         DeletePlayHistoryBean playHistoryDelBean = new DeletePlayHistoryBean();
@@ -810,7 +782,7 @@ public class VideoPlayDetailInfoDaoHelper {
                 } else {
                     // The same pending-deletion marking is used when the server answers with any
                     // code other than 1.
-                    updateStatus(ids, false, 10000);
+                    updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
                 }
             }
 
@@ -818,7 +790,7 @@ public class VideoPlayDetailInfoDaoHelper {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 LogCG.e(e.getMessage());
-                updateStatus(ids, false, 10000);
+                updateStatus(ids, false, AppConfig.SYNC_STATUS_DELETE);
             }
 
             @Override
@@ -847,17 +819,17 @@ public class VideoPlayDetailInfoDaoHelper {
      * Each id must have a local row. All of them get the given status and sync value in one
      * transaction.
      */
-    private static void updateStatus(List<Long> ids, boolean sync, int itemDel) {
+    private static void updateStatus(List<Long> ids, boolean sync, int status) {
         mDaoSession.getVideoPlayDetailInfoTableDao().getSession().runInTx(new Runnable() {
             @Override
             public void run() {
                 try {
                     List<VideoPlayDetailInfoTable> list = new ArrayList<>();
                     for (int i = 0; i < ids.size(); i++) {
-                        VideoPlayDetailInfoTable radioPlayDetailInfoTable = mDaoSession.getVideoPlayDetailInfoTableDao().load(ids.get(i));
-                        radioPlayDetailInfoTable.setStatus(itemDel);
-                        radioPlayDetailInfoTable.setSync(sync);     // 删除状态，设置为 false
-                        list.add(radioPlayDetailInfoTable);
+                        VideoPlayDetailInfoTable row = mDaoSession.getVideoPlayDetailInfoTableDao().load(ids.get(i));
+                        row.setStatus(status);
+                        row.setSync(sync);     // 删除状态，设置为 false
+                        list.add(row);
                     }
                     mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(list);
                 } catch (Exception e) {
@@ -879,21 +851,21 @@ public class VideoPlayDetailInfoDaoHelper {
                 List<VideoPlayDetailInfoTable> list = mDaoSession.getVideoPlayDetailInfoTableDao().queryBuilder()
                         .where(
                                 VideoPlayDetailInfoTableDao.Properties.Sync.eq(false),
-                                VideoPlayDetailInfoTableDao.Properties.Status.eq(10000))
+                                VideoPlayDetailInfoTableDao.Properties.Status.eq(AppConfig.SYNC_STATUS_DELETE))
                         .list();
                 // Unsynced deletions are discarded here rather than sent to the server.
                 if (ObjectUtils.isNotEmpty(list)) {
                     mDaoSession.getVideoPlayDetailInfoTableDao().deleteInTx(list);
                 }
                 // 把所有记录标记为未同步
-                List<VideoPlayDetailInfoTable> list1 = mDaoSession.getVideoPlayDetailInfoTableDao().loadAll();
-                if (ObjectUtils.isNotEmpty(list1)) {
-                    for (int i = 0; i < list1.size(); i++) {
+                List<VideoPlayDetailInfoTable> remaining = mDaoSession.getVideoPlayDetailInfoTableDao().loadAll();
+                if (ObjectUtils.isNotEmpty(remaining)) {
+                    for (int i = 0; i < remaining.size(); i++) {
                         // Every remaining row becomes unsynced, so the next
                         // syncStatusVideoPlayHistory uploads all rows with status 1 or 2 again.
-                        list1.get(i).setSync(false);
+                        remaining.get(i).setSync(false);
                     }
-                    mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(list1);
+                    mDaoSession.getVideoPlayDetailInfoTableDao().updateInTx(remaining);
                 }
             }
         });

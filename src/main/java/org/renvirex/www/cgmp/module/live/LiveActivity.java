@@ -181,7 +181,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         Uri data = intent.getData();
         if (data != null) {
-            mChannelId = Integer.parseInt(data.getQueryParameter("channel_id"));
+            try {
+                mChannelId = Integer.parseInt(data.getQueryParameter("channel_id"));
+            } catch (NumberFormatException e) {
+                mChannelId = -1;
+            }
         } else {
             mChannelId = intent.getIntExtra("channel_id", -1);
         }
@@ -463,6 +467,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
                 mChannelType.equalsIgnoreCase("live") &&
                 schedulePlayMode == 1000 &&
+                dataForPlay.getM3u8Url() != null &&
                 dataForPlay.getM3u8Url().equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             LogCG.i("正在实时直播");
             return;
@@ -510,8 +515,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playM3u8(LiveScheduleBean.DataBean dataForPlay) {
-        String hls_url2 = dataForPlay.getM3u8Url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getM3u8Url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getResources().getString(R.string.server_error));
             LogCG.e("hls直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -519,11 +524,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         // LivePlayer gets the one-entry source list, and the current player is set up with the
@@ -537,8 +542,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playLocal(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getLocalUrl();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getLocalUrl();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("本地直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -546,11 +551,11 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
@@ -562,8 +567,8 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     }
 
     private void playMp4(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getMp4_url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getMp4_url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("mp4直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -571,24 +576,24 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
-        livePlayer.getCurrentPlayer().setUp(hls_url2, false, dataForPlay.getTitle());
+        livePlayer.getCurrentPlayer().setUp(url, false, dataForPlay.getTitle());
         livePlayer.getCurrentPlayer().setSeekOnStart(originalPosition);
 
         startToPlay();
     }
 
     private void playVod(LiveScheduleBean.DataBean dataForPlay, long originalPosition) {
-        String hls_url2 = dataForPlay.getVod_url();
-        if (ObjectUtils.isEmpty(hls_url2)) {
+        String url = dataForPlay.getVod_url();
+        if (ObjectUtils.isEmpty(url)) {
             ToastUtils.showShort(getString(R.string.server_error));
             LogCG.e("mp4直播源为空！ programTitle: %s", dataForPlay.getTitle());
             return;
@@ -596,16 +601,16 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
 
         //正在播放相同的片子则return
         if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PLAYING &&
-                hls_url2.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
+                url.equalsIgnoreCase(livePlayer.getOriginalUrl())) {
             return;
         }
 
 
-        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", hls_url2);
+        SwitchVideoModel hlsVideoUrl = new SwitchVideoModel("标准", url);
         List<SwitchVideoModel> urlSource = new ArrayList<>();
         urlSource.add(hlsVideoUrl);
         livePlayer.setUp(urlSource, false, dataForPlay.getTitle());
-        livePlayer.getCurrentPlayer().setUp(hls_url2, false, dataForPlay.getTitle());
+        livePlayer.getCurrentPlayer().setUp(url, false, dataForPlay.getTitle());
         livePlayer.getCurrentPlayer().setSeekOnStart(originalPosition);
 
         startToPlay();
@@ -617,7 +622,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
      * shown. Any other network state starts playback without asking.
      */
     public void startToPlay() {
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             livePlayer.getCurrentPlayer().startPlayLogic();
         } else if (NetworkUtils.is4G()) {
             if (SPUtils.getInstance().getBoolean("play_with_cellular") || isAllowedThisTime) {
@@ -806,6 +811,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 if (isPlayBack) {
+                    isPlayBack = false;
                     mPresenter.playBack(dataBean, dataBeanPosition);
                 }
             }
@@ -816,7 +822,7 @@ public class LiveActivity extends BaseActivity<LivePresenter> implements ILiveCo
     @Override
     public void onNetConnected(NetworkType networkType) {
         LogCG.d("net connected type %s", networkType.toString());
-        if (NetworkUtils.getWifiEnabled()) {
+        if (NetworkUtils.isWifiConnected()) {
             if (livePlayer.getCurrentPlayer().getCurrentState() == GSYVideoPlayer.CURRENT_STATE_PAUSE) {
                 livePlayer.onVideoResume();
             } else if (livePlayer.getCurrentPlayer().getCurrentState() != GSYVideoPlayer.CURRENT_STATE_PLAYING) {

@@ -36,6 +36,7 @@ import org.renvirex.www.cgmp.app.service.CoreService;
 import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public final class LivePresenter implements ILiveContract.IPresenter {
@@ -268,7 +269,8 @@ public final class LivePresenter implements ILiveContract.IPresenter {
         if (mPlayMode == PLAY_MODE_PLAYBACK) {
             return;
         }
-        final String kbUrl = mLiveChannels.get(mCurrentChannelId).getDataBean().getScedule_url();
+        final int channelId = mCurrentChannelId;
+        final String kbUrl = mLiveChannels.get(channelId).getDataBean().getScedule_url();
         RetrofitService.getLiveSchedule(kbUrl)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new Observer<LiveScheduleBean>() {
@@ -290,6 +292,9 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                                     liveScheduleBean.getData().get(0).getStarttime(), liveScheduleBean.getData().get(0).getEndtime());
                         }
                         List<LiveScheduleBean.DataBean> data = liveScheduleBean.getData();
+                        if (channelId != mCurrentChannelId) {
+                            return;
+                        }
                         preProcessSchedule(data);
                         mChannelSchedulesArray.put(mCurrentChannelId, data);
                         mView.updateSchedule(data);
@@ -350,6 +355,9 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                         }
 
                         mLiveChannels.clear();
+                        if (mCurrentChannelId >= liveChannelBean.getData().size()) {
+                            mCurrentChannelId = 0;
+                        }
                         for (int i = 0; i < liveChannelBean.getData().size(); i++) {
                             // Channel ids are positions in the server's list, and the entry at the
                             // current id is marked selected.
@@ -441,9 +449,12 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                         }
 
                         List<LiveScheduleBean.DataBean> data = liveScheduleBean.getData();
-                        // The same list object is stored and then processed, so the stored entries
-                        // carry the millis and status set by preProcessSchedule.
-                        mChannelSchedulesArray.put(mCurrentChannelId, data);
+                        // The same list object is stored and then processed, so for the current
+                        // channel the stored entries carry the millis and status set by preProcessSchedule.
+                        mChannelSchedulesArray.put(channelId, data);
+                        if (channelId != mCurrentChannelId) {
+                            return;
+                        }
                         preProcessSchedule(data);
 
                         mView.updateSchedule(data);
@@ -581,11 +592,11 @@ public final class LivePresenter implements ILiveContract.IPresenter {
     public void playCutProgram(long delay) {
         LogCG.d("playCutProgram entry");
         LiveScheduleBean.DataBean dataBean = new LiveScheduleBean.DataBean();
-        LiveChannelBean.DataBean dataBean1 = mLiveChannels.get(mCurrentChannelId).getDataBean();
+        LiveChannelBean.DataBean channel = mLiveChannels.get(mCurrentChannelId).getDataBean();
         dataBean.setLocalUrl(null);
-        dataBean.setVod_url(dataBean1.getCut_url());
-        dataBean.setMp4_url(dataBean1.getCut_url());
-        dataBean.setM3u8Url(dataBean1.getLive_url());
+        dataBean.setVod_url(channel.getCut_url());
+        dataBean.setMp4_url(channel.getCut_url());
+        dataBean.setM3u8Url(channel.getLive_url());
         dataBean.setTitle(mView.getResources().getString(R.string.relax_program));
         // The cut program always plays as livevirtual in live mode with offset 0. Its VOD and MP4
         // URLs both point to the channel's cut URL.
@@ -603,7 +614,7 @@ public final class LivePresenter implements ILiveContract.IPresenter {
                     @Override
                     public void accept(@NonNull DownloadRecord downloadRecord) throws Exception {
                         // 9995: 已下载完成
-                        if (ObjectUtils.isNotEmpty(downloadRecord.getUrl()) && downloadRecord.getFlag() == 9995) {
+                        if (ObjectUtils.isNotEmpty(downloadRecord.getUrl()) && downloadRecord.getFlag() == DownloadFlag.COMPLETED) {
                             String localPath = RxDownloadHelper.getLocalPath(downloadRecord.getSavePath(), downloadRecord.getSaveName());
                             if (FileUtils.isFileExists(localPath)) {
                                 // 已下载则播放本地文件

@@ -106,8 +106,8 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
         if (member != null && member.getMember_avatar() != null) {
             myLogin.setVisibility(View.GONE);
             myUsername.setVisibility(View.VISIBLE);
-            // An empty nickname falls back to the app name.
-            if (member.getNickname().equals("")) {
+            // An empty or missing nickname falls back to the app name.
+            if (member.getNickname() == null || member.getNickname().equals("")) {
                 myUsername.setText(R.string.app_name);
             } else {
                 myUsername.setText(member.getNickname());
@@ -128,13 +128,12 @@ public class MineFragment extends BaseFragment<IMineView.IPresenter> {
                     .into(civHead);
             // MineEvent type 202 is posted only after the user has been shown. This fragment is
             // registered, so its own onEvent receives it as well.
-            mEventBus.post(new MineEvent(202));
+            mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MineEvent event) {
-        int eventType = event.eventType;
     }
 
     public void showDefault() {

@@ -94,30 +94,31 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
     }
 
     /**
-     * Rebuilds the tabs from scratch. data0 become selected tabs with pages (type 3), and data1
-     * become unselected channels (type 4). Until this runs, the more button does nothing.
+     * Rebuilds the tabs from scratch. selectedTabs become selected tabs with pages (type 3), and
+     * unselectedTabs become unselected channels (type 4). Until this runs, the more button does
+     * nothing.
      */
-    public void loadData(List<NewsTopTabTable> data0,
-                         List<NewsTopTabTable> data1) {
+    public void loadData(List<NewsTopTabTable> selectedTabs,
+                         List<NewsTopTabTable> unselectedTabs) {
         mFragments.clear();
         mSelectedData.clear();
         mUnSelectedData.clear();
 
-        for (NewsTopTabTable table : data0) {
+        for (NewsTopTabTable table : selectedTabs) {
             mFragments.add(NewsChildFragment.newInstance(
                     table.getId().intValue(),
                     table.getTitle(),
                     table.getModel()));
             mSelectedData.add(new Channel(
-                    3,
+                    Channel.TYPE_MY_CHANNEL,
                     table.getTitle(),
                     table.getModel(),
                     table.getId().intValue()));
         }
 
-        for (NewsTopTabTable table : data1) {
+        for (NewsTopTabTable table : unselectedTabs) {
             mUnSelectedData.add(new Channel(
-                    4,
+                    Channel.TYPE_OTHER_CHANNEL,
                     table.getTitle(),
                     table.getModel(),
                     table.getId().intValue()));

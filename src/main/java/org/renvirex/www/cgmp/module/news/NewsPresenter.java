@@ -21,6 +21,7 @@ import org.renvirex.www.cgmp.app.utils.LogCG;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.NewsTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.NewsTopTabTableDao;
 
@@ -67,7 +68,7 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                                 dataBean.getModel(),
                                 0,
                                 dataBean.getTab_title(),
-                                3
+                                Channel.TYPE_MY_CHANNEL
                         ));
                     }
                 })
@@ -97,19 +98,19 @@ public final class NewsPresenter implements INewsContract.IPresenter {
                 .subscribe(new Observer<List<NewsTopTabTable>>() {
                     @Override
                     public void onNext(@NonNull List<NewsTopTabTable> newsTopTabTables) {
-                        List<NewsTopTabTable> data0 = new ArrayList<>();
-                        List<NewsTopTabTable> data1 = new ArrayList<>();
+                        List<NewsTopTabTable> selectedTabs = new ArrayList<>();
+                        List<NewsTopTabTable> unselectedTabs = new ArrayList<>();
                         for (int i = 0; i < newsTopTabTables.size(); i++) {
                             NewsTopTabTable table = newsTopTabTables.get(i);
                             // Type 3 rows become selected tabs; any other type counts as
                             // unselected.
-                            if (table.getChannelType().intValue() == 3){
-                                data0.add(table);
+                            if (table.getChannelType().intValue() == Channel.TYPE_MY_CHANNEL){
+                                selectedTabs.add(table);
                             } else {
-                                data1.add(table);
+                                unselectedTabs.add(table);
                             }
                         }
-                        mView.loadData(data0, data1);
+                        mView.loadData(selectedTabs, unselectedTabs);
                     }
 
                     @Override

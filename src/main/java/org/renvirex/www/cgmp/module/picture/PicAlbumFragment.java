@@ -99,6 +99,10 @@ public class PicAlbumFragment extends BaseFragment {
         initRecyclerView();
     }
 
+    public void setCurrentPage(int currentPage) {
+        this.mCurrentPage = currentPage;
+    }
+
     public void setMaxPage(int maxPage) {
         this.mMaxPage = maxPage;
     }
@@ -123,7 +127,7 @@ public class PicAlbumFragment extends BaseFragment {
             mPicAlbumAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    PictureLargeActivity.activityStart(mContext, 0, ((PicAlbumItem) mPicAlbumAdapter.getData().get(position)).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
+                    PictureLargeActivity.activityStart(mContext, 0, mPicAlbumAdapter.getData().get(position).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
                 }
             });
             mPicAlbumAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -131,7 +135,7 @@ public class PicAlbumFragment extends BaseFragment {
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
                         case R.id.iv_pic_play:
-                            PictureLargeActivity.activityStart(mContext, 0, 2000, ((PicAlbumItem) mPicAlbumAdapter.getData().get(position)).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
+                            PictureLargeActivity.activityStart(mContext, 0, 2000, mPicAlbumAdapter.getData().get(position).getBean().getId(), mObjChannelInfo.getMusic_url(), PictureActivity.TOP_TYPE_PARAM_ALBUM);
                             break;
                     }
                 }
@@ -219,21 +223,21 @@ public class PicAlbumFragment extends BaseFragment {
 
     // On the first page the first item is the title item (type 0), the rest are content items (type 1)
     private List<PicAlbumItem> packageData(List<AlbumInfoBean.DataBean.RowsBean> list, boolean isFirstPage) {
-        List<PicAlbumItem> newPackaListData = new ArrayList<>();
+        List<PicAlbumItem> albumItems = new ArrayList<>();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (isFirstPage) {
                     if (i == 0) {
-                        newPackaListData.add(new PicAlbumItem(0, list.get(i)));
+                        albumItems.add(new PicAlbumItem(0, list.get(i)));
                     } else {
-                        newPackaListData.add(new PicAlbumItem(1, list.get(i)));
+                        albumItems.add(new PicAlbumItem(1, list.get(i)));
                     }
                 } else {
-                    newPackaListData.add(new PicAlbumItem(1, list.get(i)));
+                    albumItems.add(new PicAlbumItem(1, list.get(i)));
                 }
             }
         }
-        return newPackaListData;
+        return albumItems;
     }
 
     public void setSwipeRefreshEnable(boolean b) {

@@ -214,8 +214,8 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
     }
 
     /**
-     * Null shows a failure toast. Code 1 with a null or empty data list does nothing and leaves
-     * the screen open. Any other code shows the server message.
+     * Null shows a failure toast. Code 1 with a null or empty data list posts MineEvent(202) and
+     * shows a failure toast. Any other code shows the server message.
      */
     public void loginResult(MemberInfoBean memberInfoBean) {
         if (memberInfoBean == null) {
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
 
                 if (dataBean == null) {
                     // A null first entry posts MineEvent(202) before reporting failure.
-                    mEventBus.post(new MineEvent(202));
+                    mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showLong("登錄失敗");
                     return;
                 }
@@ -242,6 +242,9 @@ public class LoginActivity extends BaseActivity<ILoginContract.IPresenter> imple
                 ProfileHelper.setMemberNO(mobile);
                 MyApplication.sync();
                 finish();
+            } else {
+                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
+                ToastUtils.showLong("登錄失敗");
             }
         } else {
             ToastUtils.showLong(memberInfoBean.getMsg());

@@ -71,35 +71,35 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
      * Runs for 60 seconds with a tick about every second; onTick also fires at start, so the label
      * reads 60s first, then 59s, and so on.
      */
-    private CountDownTimer mEmailCountDownTimer = new CountDownTimer(60000, 1000L) {
+    private CountDownTimer mEmailCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(702);
+            handler.sendEmptyMessage(AppConfig.MSG_EMAIL_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(703);
+            handler.sendEmptyMessage(AppConfig.MSG_EMAIL_CODE_FINISH);
         }
     };
     //电话计时器
-    private CountDownTimer mPhoneCountDownTimer = new CountDownTimer(60000, 1000L) {
+    private CountDownTimer mPhoneCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(700);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(701);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE_FINISH);
         }
     };
     /**
      * Shown and then decremented on each tick; getEmailCode and getPhoneCode reset these to 60
      * before starting a timer, so a new countdown never continues from an old value.
      */
-    private static int codeTime = 60;
-    private static int phoneCodeTime = 60;
+    private static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
+    private static int phoneCodeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
     /**
      * Ticks from both timers are posted to this handler so the button updates happen on the main
      * thread; 700 and 701 are phone tick and finish, 702 and 703 are email tick and finish.
@@ -125,24 +125,24 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
             //Telephone button
             Button btnGetMobileCode = ui.getBtnGetMobileCode();
             switch (msg.what) {
-                case 700:
+                case AppConfig.MSG_PHONE_CODE:
                     btnGetMobileCode.setText("倒計時 " + FindPasswordActivity.phoneCodeTime + "s ");
                     btnGetMobileCode.setEnabled(false);
                     FindPasswordActivity.phoneCodeTime--;
                     break;
-                case 701:
+                case AppConfig.MSG_PHONE_CODE_FINISH:
                     // On finish the button gets the pressed background back and becomes clickable
                     // again.
                     btnGetMobileCode.setBackground(ui.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetMobileCode.setEnabled(true);
                     btnGetMobileCode.setText(R.string.get_verified_code);
                     break;
-                case 702:
+                case AppConfig.MSG_EMAIL_CODE:
                     btnGetEmailCode.setText("倒計時 " + FindPasswordActivity.codeTime + "s ");
                     btnGetEmailCode.setEnabled(false);
                     FindPasswordActivity.codeTime--;
                     break;
-                case 703:
+                case AppConfig.MSG_EMAIL_CODE_FINISH:
                     btnGetEmailCode.setBackground(ui.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetEmailCode.setEnabled(true);
                     btnGetEmailCode.setText(R.string.get_verified_code);
@@ -263,7 +263,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
             }
             tvChooseMobileCode.setVisibility(View.GONE);
 
-            String mobile = mUserInfoBean.getMobile();
+            String mobile = mUserInfoBean != null ? mUserInfoBean.getMobile() : null;
             mRecordPhone = mobile;
             etPhone.setText(mobile);
             etPhone.setFocusable(false);
@@ -361,15 +361,13 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
     }
 
     private FindPasswordByEmailParameterBean getValFindPasswordByEmailParameter() {
-        FindPasswordByEmailParameterBean parameter = new FindPasswordByEmailParameterBean(flag,
+        return new FindPasswordByEmailParameterBean(flag,
                 etEmail.getText().toString().trim(), etCode.getText().toString().trim(),"");
-        return parameter;
     }
 
     private FindPasswordByMobileParameterBean getValFindPasswordByPhoneParameter() {
-        FindPasswordByMobileParameterBean parameter = new FindPasswordByMobileParameterBean(flag,
+        return new FindPasswordByMobileParameterBean(flag,
                 etPhone.getText().toString().trim(), etCode.getText().toString().trim(),"",mobileHead);
-        return parameter;
     }
     /**
      * 驗證郵箱地址格式是否正確
@@ -385,7 +383,7 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         if(ObjectUtils.isEmpty(mEditEmail)){
             return "請填寫邮箱";
         }
-        if (mEditEmail.matches("^[a-z_0-9.-]{1,64}@([a-z0-9-]{1,200}.){1,5}[a-z]{1,6}$")) {
+        if (mEditEmail.matches("^[A-Za-z_0-9.-]{1,64}@([A-Za-z0-9-]{1,200}\\.){1,5}[A-Za-z]{1,6}$")) {
            return "ok";
         }
         return "您的郵箱格式不正確";
@@ -403,14 +401,13 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
 
         //phone
         btnGetMobileCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        phoneCodeTime = 60;
+        phoneCodeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         runFlag = true;
         mPhoneCountDownTimer.start();
         mPresenter.sendMobileCode(getMobileCodeParameterBean());
     }
     private ImageCodeParametersBean getMobileCodeParameterBean() {
-        ImageCodeParametersBean bean = new ImageCodeParametersBean(mobileHead,mobile, AppConfig.getPostMobilecodeForgetMobileType());
-        return bean;
+        return new ImageCodeParametersBean(mobileHead,mobile, AppConfig.getPostMobilecodeForgetMobileType());
     }
     /**
      * 驗證手機地址格式是否正確
@@ -448,15 +445,14 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         }
         //email
         btnGetEmailCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         runFlag = true;
         mEmailCountDownTimer.start();
         mPresenter.sendCode(getEmailCodeParametersBean());
 
     }
     private EmailCodeParametersBean getEmailCodeParametersBean() {
-        EmailCodeParametersBean bean = new EmailCodeParametersBean(mEditEmail, "forget_password");
-        return bean;
+        return new EmailCodeParametersBean(mEditEmail, "forget_password");
     }
     /**
      * 計時器重置
@@ -465,8 +461,8 @@ public class FindPasswordActivity extends BaseActivity<IFindPasswordContract.IPr
         // Removes only the pending tick messages; cancelling the timers stops any later ticks and
         // the finish callbacks, and then both buttons are restored directly.
         if (handler != null) {
-            handler.removeMessages(700);
-            handler.removeMessages(702);
+            handler.removeMessages(AppConfig.MSG_PHONE_CODE);
+            handler.removeMessages(AppConfig.MSG_EMAIL_CODE);
         }
         if (mEmailCountDownTimer != null) {
             mEmailCountDownTimer.cancel();

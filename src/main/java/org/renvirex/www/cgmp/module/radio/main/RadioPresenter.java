@@ -21,6 +21,7 @@ import org.renvirex.www.cgmp.api.bean.RadioTypeBean;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.TopTabDaoHelper;
 import org.renvirex.www.cgmp.db.table.RadioTopTabTable;
+import org.renvirex.www.cgmp.entity.Channel;
 import org.renvirex.www.cgmp.greendao.gen.RadioTopTabTableDao;
 
 /**
@@ -44,6 +45,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
     @Override
     public void onDetach() {
         Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
@@ -72,10 +74,10 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
                         // Every row built here gets index 0 and channel type 3, so onNext puts it
                         // in topList. Rows of any other type can only come from what is already in
                         // the table.
-                        RadioTopTabTable table = new RadioTopTabTable((long) dataBean.getId(),
+                        RadioTopTabTable table = new RadioTopTabTable(dataBean.getId(),
                                 0,
                                 dataBean.getTitle(),
-                                3);
+                                Channel.TYPE_MY_CHANNEL);
 
                         return Observable.just(table);
                     }
@@ -90,8 +92,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
                         // everything read back from the table, including rows kept from earlier
                         // fetches, not just the fetched ones.
                         TopTabDaoHelper.insertOrDeleteLocalData(mDbDao, radioTopTabTables);
-                        List<RadioTopTabTable> table = mDbDao.queryBuilder().list();
-                        return table;
+                        return mDbDao.queryBuilder().list();
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,7 +118,7 @@ public final class RadioPresenter implements IRadioContract.IPresenter {
 
                         for (int i = 0; i < radioTopTabTables.size(); i++) {
                             RadioTopTabTable table = radioTopTabTables.get(i);
-                            if (table.getChannelType() == 3) {
+                            if (table.getChannelType() == Channel.TYPE_MY_CHANNEL) {
                                 topList.add(table);
                             } else {
                                 otherList.add(table);

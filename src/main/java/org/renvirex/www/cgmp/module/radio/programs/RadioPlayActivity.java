@@ -76,6 +76,7 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class RadioPlayActivity
@@ -171,7 +172,7 @@ public class RadioPlayActivity
      * Starts at the same value updateDownloadView sets when there is no record. onClickDownload
      * starts a download for any flag except 9991, 9992 and 9995.
      */
-    private int mDownloadFlag = 9990;
+    private int mDownloadFlag = DownloadFlag.NORMAL;
 
     private String mCatNum;
     private String mCatTitle;
@@ -303,11 +304,15 @@ public class RadioPlayActivity
         if (data != null) {
             String catid = data.getQueryParameter("catid");
             String itemid = data.getQueryParameter("itemid");
-            // Both query parameters must be present and numeric, otherwise Integer.parseInt throws
-            // NumberFormatException. Deep links are always treated as a network source that starts
-            // at position 0.
-            mCatId = Integer.parseInt(catid);
-            mItemId = Integer.parseInt(itemid);
+            // Both query parameters must be present and numeric, otherwise the activity finishes.
+            // It still goes on through super.onCreate and the binding that onDestroy undoes.
+            // Deep links are always treated as a network source that starts at position 0.
+            try {
+                mCatId = Integer.parseInt(catid);
+                mItemId = Integer.parseInt(itemid);
+            } catch (NumberFormatException e) {
+                finish();
+            }
             mInitialPlayPosition = 0L;
             mSourceType = "source_type_net";
         } else {
@@ -526,6 +531,8 @@ public class RadioPlayActivity
                             } else if (mRadioPrograms.size() == position) {
                                 playProgram(mRadioPrograms.get(0), 0);
                             }
+                        } else if (mCurrPosition > position) {
+                            mCurrPosition--;
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -812,7 +819,7 @@ public class RadioPlayActivity
             case R.id.iv_download:
                 // No Wi-Fi and no mobile data shows the disconnect dialog. Mobile only, without
                 // "download_with_cellular", asks first. Otherwise the download starts.
-                if (!NetworkUtils.getWifiEnabled()) {
+                if (!NetworkUtils.isWifiConnected()) {
                     if (!NetworkUtils.getMobileDataEnabled()) {
                         showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
                     } else if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
@@ -901,18 +908,18 @@ public class RadioPlayActivity
                     != PackageManager.PERMISSION_GRANTED) {
                 requestWriteExternalStoragePermission(500);
             } else {
-                if (mDownloadFlag == 9991 || mDownloadFlag == 9992) {
+                if (mDownloadFlag == DownloadFlag.WAITING || mDownloadFlag == DownloadFlag.STARTED) {
                     ToastUtils.showShort("正在下載");
-                } else if (mDownloadFlag == 9995) {
+                } else if (mDownloadFlag == DownloadFlag.COMPLETED) {
                     ToastUtils.showShort("已完成下載");
                 } else {
                     mPresenter.download(programsItem);
                 }
             }
         } else {
-            if (mDownloadFlag == 9991 || mDownloadFlag == 9992) {
+            if (mDownloadFlag == DownloadFlag.WAITING || mDownloadFlag == DownloadFlag.STARTED) {
                 ToastUtils.showShort("正在下載");
-            } else if (mDownloadFlag == 9995) {
+            } else if (mDownloadFlag == DownloadFlag.COMPLETED) {
                 ToastUtils.showShort("已完成下載");
             } else {
                 mPresenter.download(programsItem);
@@ -1093,7 +1100,7 @@ public class RadioPlayActivity
     }
 
     private void recordPlayHistory(RadioProgramsItem programsItem) {
-        if (programsItem == null) {
+        if (programsItem == null || mPlaybackService == null) {
             return;
         }
         try {
@@ -1199,7 +1206,7 @@ public class RadioPlayActivity
                 try {
                     updateDuration(mPlaybackService.getDuration());
                     // 若是 http 链接才需要提醒
-                    if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) {
+                    if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) {
                         // On mobile data, playback pauses and asks unless "play_with_cellular" is
                         // set or allowCellularThisTime was granted for this program. With no
                         // connection at all, the disconnect dialog is shown.
@@ -1256,10 +1263,10 @@ public class RadioPlayActivity
     public void updateDownloadView(DownloadRecord downloadRecord) {
         if (ObjectUtils.isEmpty(downloadRecord)) {
             ivDownload.setImageResource(R.drawable.icon_download_gray);
-            mDownloadFlag = 9990;
+            mDownloadFlag = DownloadFlag.NORMAL;
         } else {
             mDownloadFlag = downloadRecord.getFlag();
-            if (mDownloadFlag != 9995) {
+            if (mDownloadFlag != DownloadFlag.COMPLETED) {
                 ivDownload.setImageResource(R.drawable.icon_download_gray);
             } else {
                 ivDownload.setImageResource(R.drawable.icon_download_complete);
@@ -1365,7 +1372,7 @@ public class RadioPlayActivity
             return;
         }
         try {
-            if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) { // 若是 http 链接才需要提醒
+            if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) { // 若是 http 链接才需要提醒
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                     // getPlayState is compared with PlayState ordinals, so reordering the
                     // PlayState constants changes what these checks match.

@@ -58,6 +58,7 @@ import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 import org.renvirex.www.cgmp.module.radio.music_player.PlaybackService;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -186,16 +187,16 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
     private static class RadioProgramsServiceHandler extends MyWeakReferenceHandler<RadioProgramsActivity> {
         WeakReference<IMusicPlayerAIDL> playerAIDLWeakReference;
 
-        RadioProgramsServiceHandler(RadioProgramsActivity intermediary, IMusicPlayerAIDL musicPlayerAIDL) {
-            super(intermediary);
+        RadioProgramsServiceHandler(RadioProgramsActivity activity, IMusicPlayerAIDL musicPlayerAIDL) {
+            super(activity);
             playerAIDLWeakReference = new WeakReference<>(musicPlayerAIDL);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final RadioProgramsActivity intermediary = mReference.get();
+            final RadioProgramsActivity activity = mReference.get();
             final IMusicPlayerAIDL mPlayer = playerAIDLWeakReference.get();
-            if (mPlayer == null || intermediary == null) {
+            if (mPlayer == null || activity == null) {
                 return;
             }
             switch (msg.what) {
@@ -205,7 +206,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                     removeMessages(MSG_UPDATE_PLAY_PROGRESS);
                     sendEmptyMessageDelayed(MSG_UPDATE_PLAY_PROGRESS, UPDATE_PLAY_PROGRESS_POSTPONE);
                     try {
-                        intermediary.updateProgressTextWithProgress(mPlayer.getProgress());
+                        activity.updateProgressTextWithProgress(mPlayer.getProgress());
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -222,28 +223,28 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
      */
     private static class RadioProgramsPresenterHandler extends MyWeakReferenceHandler<RadioProgramsActivity> {
 
-        RadioProgramsPresenterHandler(RadioProgramsActivity intermediary) {
-            super(intermediary);
+        RadioProgramsPresenterHandler(RadioProgramsActivity activity) {
+            super(activity);
         }
 
         @Override
         public void handleMessage(Message msg) {
-            final RadioProgramsActivity intermediary = mReference.get();
-            if (intermediary == null) {
+            final RadioProgramsActivity activity = mReference.get();
+            if (activity == null) {
                 return;
             }
-            final RadioProgramsPresenter presenter = (RadioProgramsPresenter) intermediary.mPresenter;
+            final RadioProgramsPresenter presenter = (RadioProgramsPresenter) activity.mPresenter;
             if (presenter == null) {
                 return;
             }
             switch (msg.what) {
                 case MSG_WAIT_TO_PLAY:
                     removeMessages(MSG_WAIT_TO_PLAY);
-                    intermediary.play();
+                    activity.play();
                     break;
                 case MSG_WAIT_TO_PLAY_TOGGLE:
                     removeMessages(MSG_WAIT_TO_PLAY_TOGGLE);
-                    intermediary.play();
+                    activity.playToggle(msg.arg1 == 1);
                     break;
                 // Self-rescheduling poll. removeMessages first keeps a single pending copy however
                 // often it is kicked. removeUpdateDownload() stops it.
@@ -455,7 +456,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                             // the row waits in mProgramItemToDownload. With neither network, only
                             // the disconnect dialog shows.
                             mProgramItemToDownload = item;
-                            if (!NetworkUtils.getWifiEnabled()) {
+                            if (!NetworkUtils.isWifiConnected()) {
                                 if (NetworkUtils.getMobileDataEnabled()) {
                                     if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                                         mProgramItemToDownload = item;
@@ -493,14 +494,14 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                             mPlayServiceHandler.removeCallbacksAndMessages(null);
                             mCurrProgram.setEnPlayState(PlayState.PAUSE);
                             mCurrProgram.setSelected(false);
-                            final RadioProgramsItem item1 = mRadioProgramsAdapter.getData().get(position);
+                            final RadioProgramsItem tappedItem = mRadioProgramsAdapter.getData().get(position);
                             mRadioProgramsAdapter.notifyItemChanged(mCurrPosition + mRadioProgramsAdapter.getHeaderLayoutCount());
                             // Status broadcasts are not handled while the player screen is on top.
                             // onResume registers again and re-syncs with the service.
                             unRegister();
                             // The row's saved position is passed so the player screen can continue
                             // from there.
-                            RadioPlayActivity.activityStart(mContext, mAlbumId, item1.getmRowsBean().getId(), item1.getmPlayPosition());
+                            RadioPlayActivity.activityStart(mContext, mAlbumId, tappedItem.getmRowsBean().getId(), tappedItem.getmPlayPosition());
                             break;
                         default:
                             break;
@@ -527,9 +528,9 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             int downloadFlag = item.getDownloadFlag();
             if (downloadFlag == -1) {
                 LogCG.w("warnning %s", "invalid download flag");
-            } else if (downloadFlag == 9991 || downloadFlag == 9992) {
+            } else if (downloadFlag == DownloadFlag.WAITING || downloadFlag == DownloadFlag.STARTED) {
                 ToastUtils.showShort("正在下載");
-            } else if (downloadFlag == 9995) {
+            } else if (downloadFlag == DownloadFlag.COMPLETED) {
                 ToastUtils.showShort("已完成下載");
             } else {
                 mPresenter.download(item);
@@ -713,10 +714,16 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             LogCG.e("status is null");
             return;
         }
+        if (mPlaybackService == null || mCurrProgram == null) {
+            LogCG.w("mPlaybackService == %s || mCurrProgram == %s", mPlaybackService, mCurrProgram);
+            return;
+        }
         try {
             LogCG.i("onPlayStatusChanged.......status=" + status);
             LogCG.i("playing music url %s", mPlaybackService.getSong());
-            mCurrProgram.setEnPlayState(status);
+            if (status != PlayState.PLAY_LAST && status != PlayState.PLAY_NEXT && status != PlayState.PLAY_TOGGLE) {
+                mCurrProgram.setEnPlayState(status);
+            }
             switch (status) {
                 case INIT:
                     break;
@@ -729,7 +736,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
                     // A remote stream ("http" prefix) without Wi-Fi is paused and needs consent,
                     // unless mobile data use is saved in "play_with_cellular" or granted for this
                     // program. Local files play on any network.
-                    if (!NetworkUtils.getWifiEnabled() && mPlaybackService.getSong().startsWith("http")) {
+                    if (!NetworkUtils.isWifiConnected() && mPlaybackService.getSong().startsWith("http")) {
                         if (NetworkUtils.getMobileDataEnabled()) {
                             if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                                 if (!allowCellularPlayThisTime) {
@@ -816,7 +823,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
         if (mPlaybackService == null || mCurrProgram == null) {
             LogCG.d("mPlaybackService == %s || mCurrPrograms == %s", mPlaybackService, mCurrProgram);
             mActivityHandler.removeMessages(MSG_WAIT_TO_PLAY_TOGGLE);
-            mActivityHandler.sendEmptyMessageDelayed(MSG_WAIT_TO_PLAY_TOGGLE, TIMER_WAIT_TO_PLAY_TOGGLE);
+            mActivityHandler.sendMessageDelayed(mActivityHandler.obtainMessage(MSG_WAIT_TO_PLAY_TOGGLE, isPlayPause ? 1 : 0, 0), TIMER_WAIT_TO_PLAY_TOGGLE);
         } else {
             try {
                 mPlaybackService.updateMusicInfo(mCurrProgram.getmRowsBean().getShare_image(), mCurrProgram.getmRowsBean().getTitle(), mPresenter.getmCatTitle());
@@ -933,7 +940,7 @@ public class RadioProgramsActivity extends BaseActivity<IRadioProgramsContract.I
             // Any song that does not start with "http" counts as local, and its playback is not
             // affected by the network type.
             boolean mIsLocalPlay = !ObjectUtils.isEmpty(mPlaybackService.getSong()) && !mPlaybackService.getSong().startsWith("http");
-            if (!NetworkUtils.getWifiEnabled() && !mIsLocalPlay) {
+            if (!NetworkUtils.isWifiConnected() && !mIsLocalPlay) {
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular")) {
                     // The service reports state as an int that is compared with PlayState
                     // ordinals, so the enum order must match the service's numbering.

@@ -34,6 +34,7 @@ import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.RadioPlayHistoryTableDao;
 import org.renvirex.www.cgmp.module.radio.music_player.PlayState;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -143,15 +144,15 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             // Starts at the record count and drops by one for every match flagged
                             // 9995. Example: 3 records, 2 of them matching items flagged 9995,
                             // leaves 1, so removeUpdateDownload is not called.
-                            int flag1Count = size;
+                            int notCompletedCount = size;
                             for (int i = 0; i < size; i++) {
                                 DownloadRecord record = downloadRecords.get(i);
                                 for (int j = 0; j < mRadioProgramItems.size(); j++) {
                                     RadioProgramsItem programsItem = mRadioProgramItems.get(j);
                                     if (record.getUrl().equals(programsItem.getmRowsBean().getMusic_url())) {
-                                        if (record.getFlag() == 9995) {
+                                        if (record.getFlag() == DownloadFlag.COMPLETED) {
                                             String localPath = RxDownloadHelper.composeLocalPath(record);
-                                            --flag1Count;
+                                            --notCompletedCount;
                                             // A 9995 record whose file no longer exists is deleted
                                             // from the download service. The item is reset to 9990
                                             // with no local path, so the list never points at a
@@ -161,7 +162,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                                                 programsItem.setDownloadFlag(record.getFlag());
                                             } else {
                                                 MyApplication.getRxDownloadInstance().deleteServiceDownloadNRx(record.getUrl(), false);
-                                                programsItem.setDownloadFlag(9990);
+                                                programsItem.setDownloadFlag(DownloadFlag.NORMAL);
                                                 programsItem.setLocalPath(null);
                                             }
                                         } else {
@@ -176,7 +177,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             updateFavorite();
                             if (mView != null) {
                                 mView.loadData(mRadioProgramItems, -1);
-                                if (flag1Count == 0) {
+                                if (notCompletedCount == 0) {
                                     mView.removeUpdateDownload();
                                 }
                             }
@@ -220,7 +221,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
                             for (int i = 0; i < mDownloadRecords.size(); i++) {
                                 DownloadRecord record = mDownloadRecords.get(i);
                                 if (programsItem.getmRowsBean().getMusic_url().equals(record.getUrl())) {
-                                    if (record.getFlag() == 9995) {
+                                    if (record.getFlag() == DownloadFlag.COMPLETED) {
                                         String localPath = RxDownloadHelper.composeLocalPath(record);
                                         programsItem.setLocalPath(localPath);
                                     }
@@ -377,7 +378,7 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
             item.setLocalPath(RxDownloadHelper.getLocalPath(extra6Entity.getSavePath(), extra6Entity.getSaveName()));
             // Every item built here is flagged 9995 with position 0; getHistoryInfo may overwrite
             // the position afterwards.
-            item.setDownloadFlag(9995);
+            item.setDownloadFlag(DownloadFlag.COMPLETED);
             item.setmPlayPosition(0);
             // Only this path marks the selected item on the item itself. getData only records the
             // index.
@@ -406,10 +407,19 @@ public class RadioProgramsPresenter implements IRadioProgramsContract.IPresenter
         if (ObjectUtils.isEmpty(url)) {
             return;
         }
-        // Subscribed without callbacks, so the result is not observed and the subscription is not
-        // tracked for onDetach.
+        // Only an error is observed, and logged; the subscription is not tracked for onDetach.
         MyApplication.getRxDownloadInstance().pauseServiceDownload(url)
-                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(@NonNull Object o) throws Exception {
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(@NonNull Throwable throwable) throws Exception {
+                LogCG.e("error : %s", throwable.getMessage());
+            }
+        });
     }
 
     @Override

@@ -35,6 +35,7 @@ import org.renvirex.www.cgmp.db.dao.VideoDownloadDaoHelper;
 import org.renvirex.www.cgmp.entity.VideoCategoryInfoEntity;
 import org.renvirex.www.cgmp.entity.VideoDownloadExtra6Entity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -96,13 +97,15 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
   }
 
   /**
-   * Recounts the footer totals over every download record. The counters are fields added to on the
-   * io thread in doOnNext and read on the main thread in onComplete, so they are zeroed first and
-   * only reported once the stream completes.
+   * Recounts the footer totals over every download record. Each call adds into its own counters on
+   * the io thread in doOnNext, and onComplete copies them into the fields on the main thread and
+   * reports them once the stream completes.
    */
   void updateFooter() {
     downloadSize = 0;
     downloadCount = 0;
+    final long[] totalSize = {0};
+    final int[] totalCount = {0};
 
     MyApplication.getRxDownloadInstance()
         .getTotalDownloadRecords()
@@ -129,19 +132,19 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
           public void accept(@NonNull DownloadRecord record) throws Exception {
             // Only records with flag 9991, 9992, 9993 or 10000 add to the totals. Any other flag
             // is skipped.
-            if (record.getFlag() == 9991
-                || record.getFlag() == 9992
-                || record.getFlag() == 9993
-                || record.getFlag() == 10000) {
+            if (record.getFlag() == DownloadFlag.WAITING
+                || record.getFlag() == DownloadFlag.STARTED
+                || record.getFlag() == DownloadFlag.PAUSED
+                || record.getFlag() == DownloadFlag.AUTO_PAUSED) {
               // The remaining bytes are added: a 100 MB file with 30 MB done adds 70 MB. A total
               // size of 0 means the size is not known yet, so the file size stored as JSON in
               // extra6 is used instead.
               if (record.getStatus().getTotalSize() != 0) {
-                downloadSize += record.getStatus().getTotalSize() - record.getStatus().getDownloadSize();
+                totalSize[0] += record.getStatus().getTotalSize() - record.getStatus().getDownloadSize();
               } else {
-                downloadSize += MyApplication.getGson().fromJson(record.getExtra6(), VideoDownloadExtra6Entity.class).getFileSize();
+                totalSize[0] += MyApplication.getGson().fromJson(record.getExtra6(), VideoDownloadExtra6Entity.class).getFileSize();
               }
-              downloadCount++;
+              totalCount[0]++;
             }
           }
         })
@@ -168,6 +171,8 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
 
           @Override
           public void onComplete() {
+            downloadSize = totalSize[0];
+            downloadCount = totalCount[0];
             try {
               // Free space is measured on the chosen storage directory. If no directory is set or
               // it cannot be created, AppConfig.VIDEO_PATH is used.
@@ -263,15 +268,15 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
   @Override
   public void downloadItem(DownloadRecord downloadRecord, int position) {
     int flag = downloadRecord.getFlag();
-    downloadRecord.setFlag(9991);
+    downloadRecord.setFlag(DownloadFlag.WAITING);
     VideoDownloadDaoHelper.updateDownloadRecord(mCategoryInfo.getmCurrPage(),position,downloadRecord);
     mView.updateItemList(VideoDownloadDaoHelper.getItemList(mCategoryInfo.getmCurrPage()),position);
 
-    if (flag != 9992
-        && flag != 9995
-        && flag != 9993
-        && flag != 9991
-        && flag != 10000) {
+    if (flag != DownloadFlag.STARTED
+        && flag != DownloadFlag.COMPLETED
+        && flag != DownloadFlag.PAUSED
+        && flag != DownloadFlag.WAITING
+        && flag != DownloadFlag.AUTO_PAUSED) {
       MyApplication.getRxDownloadInstance()
           .serviceDownload(downloadRecord.getUrl())
           .subscribeOn(Schedulers.io())
@@ -297,7 +302,7 @@ public final class VideoDownloadPresenter implements IVideoDownloadContract.IPre
     // A fresh record with flag 9991 stands in for the row until the real download record appears,
     // so the row shows its new state straight away.
     DownloadRecord downloadRecord = new DownloadRecord();
-    downloadRecord.setFlag(9991);
+    downloadRecord.setFlag(DownloadFlag.WAITING);
     VideoDownloadDaoHelper.updateDownloadRecord(mCategoryInfo.getmCurrPage(), position, downloadRecord);
     mView.updateItemList(VideoDownloadDaoHelper.getItemList(mCategoryInfo.getmCurrPage()), position);
     // Shows the count plus one right away, but only when a count is already known. With zero, the

@@ -46,6 +46,7 @@ import org.renvirex.www.cgmp.di.modules.VideoLocalItemsModule;
 import org.renvirex.www.cgmp.module.base.BaseActivity;
 import org.renvirex.www.cgmp.module.video.local_play.VideoGsyLocalPlayActivity;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContract.IPresenter> implements IVideoLocalItemsContract.IView {
@@ -173,9 +174,9 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                     updateDeleteView(selectedItemCount);
                 } else {
                     // 9995: finished download; 9992 / 9991: download running or queued
-                    if (record.getFlag() == 9995) {
+                    if (record.getFlag() == DownloadFlag.COMPLETED) {
                         showPlayOption(item);
-                    } else if ((record.getFlag() == 9992 || record.getFlag() == 9991)) {
+                    } else if ((record.getFlag() == DownloadFlag.STARTED || record.getFlag() == DownloadFlag.WAITING)) {
                         mPresenter.pauseServiceDownload(record.getUrl());
                     }else {
                         // Kept so allowUseCellularDownload can start this record once the user
@@ -184,12 +185,12 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                         // With Wi-Fi the download starts at once. On mobile data only it starts
                         // only if "download_with_cellular" is set, and otherwise asks first. With
                         // neither, the disconnect dialog is shown.
-                        if (!NetworkUtils.getWifiEnabled()) {
+                        if (!NetworkUtils.isWifiConnected()) {
                             if (NetworkUtils.getMobileDataEnabled()) {
                                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                                     showConnectDialogDownload(mContext);
                                 } else {
-                                    RxDownloadHelper.videoDownload(record).subscribe();
+                                    RxDownloadHelper.videoDownload(record).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
                                 }
                             } else {
                                 showDisconnectDialog(mContext,
@@ -197,7 +198,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
                                         getString(R.string.network_check));
                             }
                         } else {
-                            RxDownloadHelper.videoDownload(record).subscribe();
+                            RxDownloadHelper.videoDownload(record).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
                         }
                     }
                     // Triggers a refresh one second after any non-editing click, so the new
@@ -380,10 +381,11 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
         LogCG.d("net connected type %s", type.toString());
         // Wi-Fi, or mobile data with "download_with_cellular" set, resumes all downloads. Mobile
         // data without it pauses them and asks. When neither is enabled, nothing happens here.
-        if (!NetworkUtils.getWifiEnabled()) {
+        if (!NetworkUtils.isWifiConnected()) {
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (!SPUtils.getInstance().getBoolean("download_with_cellular")) {
                     MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+                    mItemToDownload = null;
                     showConnectDialogDownload(mContext);
                 } else {
                     MyApplication.getRxDownloadInstance().startAllAuto().subscribe();
@@ -411,6 +413,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
     protected void doNotAllowUseCellularDownload() {
         super.doNotAllowUseCellularDownload();
         MyApplication.getRxDownloadInstance().pauseAllAuto().subscribe();
+        mItemToDownload = null;
     }
 
     @Override
@@ -420,10 +423,11 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
         // mItemToDownload is null until an item has been clicked. Any exception from starting it
         // is printed, not rethrown.
         try {
-            RxDownloadHelper.videoDownload(mItemToDownload).subscribe();
+            RxDownloadHelper.videoDownload(mItemToDownload).subscribe(o -> { }, e -> LogCG.e("error : %s", e));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mItemToDownload = null;
     }
 
     @Override
@@ -441,6 +445,7 @@ public class VideoLocalItemsActivity extends BaseActivity<IVideoLocalItemsContra
      */
     private boolean play = false;
     public void showPlayOption(DownloadEpisodeListItem item) {
+        play = false;
         final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(mContext);
         dialog.isTitleShow(false)
                 .bgColor(getResources().getColor(R.color.white))

@@ -118,7 +118,7 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
      */
     private boolean clickDownload = false;
     // 502：顺序播放，503：单曲循环，504：列表循环
-    private int mPlayMode = 502;
+    private int mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
     /**
      * Maps each play mode code to its toast text; it is filled in initPlayModeMap.
      */
@@ -158,10 +158,14 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         }
         Uri uri = intent.getData();
         if (uri != null) {
-            // A deep link must carry numeric catid and itemid query parameters; if either is
-            // missing or not a number, Integer.parseInt throws NumberFormatException.
-            mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
-            mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            // A deep link should carry numeric catid and itemid query parameters; if either is
+            // missing or not a number, itemid falls back to -1 and an unparsed catid stays 0.
+            try {
+                mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
+                mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            } catch (NumberFormatException e) {
+                mItemId = -1;
+            }
         } else {
             // Without a deep link, catid defaults to 0 and item_id to -1; -1 means no episode was
             // given.
@@ -208,7 +212,7 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         mItemListAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                VideoItem item = (VideoItem) ((VideoEpisodeAdapter) adapter).getItem(position);
+                VideoItem item = ((VideoEpisodeAdapter) adapter).getItem(position);
                 if (item == null) {
                     return;
                 }
@@ -393,6 +397,9 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
                 // 2：正在播放
                 if (videoPlayer.getCurrentPlayer().getCurrentState() == 2) {
                     videoPlayer.getCurrentPlayer().onVideoPause();
+                } else if (videoPlayer.getCurrentPlayer().getCurrentState() == 5) {
+                    // 5：暂停中，直接恢复播放
+                    videoPlayer.getCurrentPlayer().onVideoResume();
                 } else if (mPresenter != null && mPresenter.getmVideoItemPlay() != null) {
                     playEpisode(mPresenter.getmVideoItemPlay(), mPresenter.getmVideoItemPlay().getPlayPosition());
                 }
@@ -522,8 +529,8 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
         // clickDownload is cleared here, so coming back from the download page allows normal
         // playback again.
         clickDownload = false;
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 // On cellular, a prompt appears unless the saved preference or this activity's
                 // one-time allowance permits playback. Only a paused player (5) is resumed.
@@ -615,12 +622,12 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
                 String videoCatetoryInfo = mGson.toJson(videoCategoryInfoEntity);
                 // With mCatId 12, the files are JSON_PATH + "12-video-list.json" and JSON_PATH +
                 // "12-video-category-info.json".
-                boolean ret = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeList);
-                boolean ret1 = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", videoCatetoryInfo);
-                LogCG.i("ret: " + ret + ", ret1: " + ret1);
+                boolean listSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeList);
+                boolean categoryInfoSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", videoCatetoryInfo);
+                LogCG.i("ret: " + listSaved + ", ret1: " + categoryInfoSaved);
                 // The download page opens only when both files were written, because it reads them
                 // by path.
-                if (ret && ret1) {
+                if (listSaved && categoryInfoSaved) {
                     VideoDownloadActivity.activityStart(mContext,
                             AppConfig.JSON_PATH + mCatId + "-video-list.json",
                             AppConfig.JSON_PATH + mCatId + "-video-category-info.json",
@@ -634,13 +641,13 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     private void playModelIconToggle() {
         switch (mPlayMode) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playorder);
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playone);
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playall);
                 break;
             default:
@@ -656,17 +663,17 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
     private void playModeToggle() {
         // The mode cycles 502 → 503 → 504 → 502; any other value falls back to 502.
         switch (mPlayMode) {
-            case 502:
-                mPlayMode = 503;
+            case AppConfig.PLAY_MODE_ALL_ONCE:
+                mPlayMode = AppConfig.PLAY_MODE_SINGLE_ROUND;
                 break;
-            case 503:
-                mPlayMode = 504;
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ROUND;
                 break;
-            case 504:
-                mPlayMode = 502;
+            case AppConfig.PLAY_MODE_ALL_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
             default:
-                mPlayMode = 502;
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
         }
         // The toast text comes from mPlayModeMap, which initPlayModeMap fills in onCreate.
@@ -675,9 +682,9 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     private void initPlayModeMap() {
         mPlayModeMap.clear();
-        mPlayModeMap.put(502, "順序播放");
-        mPlayModeMap.put(503, "單曲循環");
-        mPlayModeMap.put(504, "列表循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ONCE, "順序播放");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_SINGLE_ROUND, "單曲循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ROUND, "列表循環");
     }
 
     @Override
@@ -688,8 +695,8 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
             return;
         }
         LogCG.d("net connected type %s", networkType.toString());
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 // Unlike onResume and startToPlay, this branch checks only the saved preference,
                 // not isAllowedThisTime; without the preference it pauses and prompts.
@@ -765,11 +772,11 @@ public class VideoGsyPlayActivity extends BaseActivity<VideoPlayPresenter> imple
 
     public void startToPlay() {
         LogCG.i("startToPlay");
-        // Playback starts directly when Wi-Fi is enabled or mobile data is off. With only mobile
+        // Playback starts directly on Wi-Fi or when mobile data is off. Off Wi-Fi with mobile
         // data on, it needs the saved preference or this instance's allowance; otherwise the
         // prompt is shown and nothing starts.
-        if (!NetworkUtils.getWifiEnabled()) {
-            // WiFi 未开启
+        if (!NetworkUtils.isWifiConnected()) {
+            // WiFi 未连接
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (!SPUtils.getInstance().getBoolean("play_with_cellular") && !isAllowedThisTime) {
                     // 标记位记录本次是否允许使用蜂窝网络播放视频

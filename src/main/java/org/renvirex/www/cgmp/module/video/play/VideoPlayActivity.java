@@ -112,6 +112,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      * Set only in onPause, and only while the video is actually playing.
      */
     private long mSeekPosition = 0;
+    private boolean mPausedOnLeave = false;
     private int mCachedHeight;
 
 
@@ -125,7 +126,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     /**
      * Play mode code. It cycles through 502, 503 and 504, with 502 as the start value.
      */
-    private int mPlayMode = 502;
+    private int mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
 
     private final Map<Integer, String> mPlayModeMap = new HashMap<>();
 
@@ -177,8 +178,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         Uri uri = intent.getData();
         // Query parameters from a data URI take precedence over the extras set by activityStart.
         if (uri != null) {
-            mCatId = Integer.parseInt(uri.getQueryParameter("catid"));
-            mItemId = Integer.parseInt(uri.getQueryParameter("itemid"));
+            String catIdParam = uri.getQueryParameter("catid");
+            String itemIdParam = uri.getQueryParameter("itemid");
+            mCatId = catIdParam != null ? Integer.parseInt(catIdParam) : 0;
+            mItemId = itemIdParam != null ? Integer.parseInt(itemIdParam) : -1;
         } else {
             mCatId = intent.getIntExtra("catid_int", 0);
             // The defaults are 0 when no category is given and -1 when no item is given.
@@ -484,9 +487,10 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         isPause = true;
 
         //保存播放播放进度,如果在播放中
-        mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
+        if (mPresenter.getmVideoItemPlay() != null) {
+            mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
+        }
 
-        super.onPause();
         LogCG.d("onPause ");
 
         // The position is captured only when the video is playing. A paused video keeps the
@@ -494,6 +498,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         if (mVideoView != null && mVideoView.isPlaying()) {
             mSeekPosition = mVideoView.getCurrentPosition();
             LogCG.d("onPause mSeekPosition=" + mSeekPosition);
+            mPausedOnLeave = true;
             mVideoView.pause();
         }
     }
@@ -504,11 +509,12 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
         // resume comes before seekTo and start, so the seek is applied to the reopened player
         // before playback continues.
-        if (mVideoView != null && mVideoView.isPaused()) {
+        if (mVideoView != null && mPausedOnLeave && mVideoView.isPaused()) {
             mVideoView.resume();
             mVideoView.seekTo((int) mSeekPosition);
             mVideoView.start();
         }
+        mPausedOnLeave = false;
     }
 
     @OnClick({R.id.btn_play_mode, R.id.btn_video_download, R.id.btn_video_share, R.id.iv_video_collection})
@@ -545,21 +551,21 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
                             mPresenter.getmPageSize());
                     // Both JSON strings are built on the main thread, so the background task
                     // writes a snapshot taken at tap time.
-                    final String ret = mGson.toJson(mPresenter.getmVideoPageItemListMap());
-                    final String ret1 = mGson.toJson(categoryInfo);
+                    final String episodeListJson = mGson.toJson(mPresenter.getmVideoPageItemListMap());
+                    final String categoryInfoJson = mGson.toJson(categoryInfo);
                     ExecutorService threadPool = Executors.newSingleThreadExecutor();
                     threadPool.execute(new Runnable() {
                         @Override
                         public void run() {
                             // The file names are keyed by category id, so each download overwrites
                             // the previous files for the same category.
-                            boolean isSaveSuccess = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", ret);
-                            boolean isSaveSuccess1 = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", ret1);
+                            boolean listSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-list.json", episodeListJson);
+                            boolean categoryInfoSaved = FileIOUtils.writeFileFromString(AppConfig.JSON_PATH + mCatId + "-video-category-info.json", categoryInfoJson);
 
-                            LogCG.i("ret: " + isSaveSuccess + ", ret1: " + isSaveSuccess1);
+                            LogCG.i("ret: " + listSaved + ", ret1: " + categoryInfoSaved);
                             // The download screen opens only if both files were written. On
                             // failure only a log line is left.
-                            if (isSaveSuccess && isSaveSuccess1) {
+                            if (listSaved && categoryInfoSaved) {
                                 //ready to download
 
                                 VideoDownloadActivity.activityStart(mContext, AppConfig.JSON_PATH + mCatId + "-video-list.json",
@@ -609,13 +615,13 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
     private void playModelIconToggle() {
         switch (mPlayMode) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playorder);
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playone);
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 mBtnPlayMode.setImageResource(R.drawable.vector_icon_playall);
                 break;
             default:
@@ -631,17 +637,17 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
     private void playModeToggle() {
         // Cycles 502 to 503 to 504 and back to 502. Any unknown value resets to 502.
         switch (mPlayMode) {
-            case 502:
-                mPlayMode = 503;
+            case AppConfig.PLAY_MODE_ALL_ONCE:
+                mPlayMode = AppConfig.PLAY_MODE_SINGLE_ROUND;
                 break;
-            case 503:
-                mPlayMode = 504;
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ROUND;
                 break;
-            case 504:
-                mPlayMode = 502;
+            case AppConfig.PLAY_MODE_ALL_ROUND:
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
             default:
-                mPlayMode = 502;
+                mPlayMode = AppConfig.PLAY_MODE_ALL_ONCE;
                 break;
 
         }
@@ -653,9 +659,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
         mPlayModeMap.clear();
         // 502 is sequential play, 503 repeats one episode and 504 repeats the list. playModeToggle
         // reads these texts for its toast.
-        mPlayModeMap.put(502, "順序播放");
-        mPlayModeMap.put(503, "單曲循環");
-        mPlayModeMap.put(504, "列表循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ONCE, "順序播放");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_SINGLE_ROUND, "單曲循環");
+        mPlayModeMap.put(AppConfig.PLAY_MODE_ALL_ROUND, "列表循環");
     }
 
     @Override
@@ -669,7 +675,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
 
         LogCG.d("net connected type %s", type.toString());
         //只有MOBILE移动网络,但蜂窝流量开关没有开,才弹出对话框
-        if (!NetworkUtils.getWifiEnabled() &&
+        if (!NetworkUtils.isWifiConnected() &&
                 NetworkUtils.getMobileDataEnabled() &&
                 !SPUtils.getInstance().getBoolean("play_with_cellular")) {
             mVideoView.pause();
@@ -691,7 +697,7 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
             showDisconnectDialog(mContext, getString(R.string.network_break), getString(R.string.network_check));
         }
 
-        if (mPresenter != null) {
+        if (mPresenter != null && mPresenter.getmVideoItemPlay() != null) {
             //保存播放记录
             mPresenter.updateItemPlaying(mVideoView.getCurrentPosition(), mPresenter.getmVideoItemPlay().getDuration());
         }
@@ -723,9 +729,9 @@ public class VideoPlayActivity extends BaseActivity<VideoPlayPresenter> implemen
      */
     public void startToPlay() {
         LogCG.i("startToPlay");
-        // Playback starts at once on Wi-Fi, and also when neither Wi-Fi nor mobile data is
-        // enabled. Only mobile data without permission leads to the prompt.
-        if (!NetworkUtils.getWifiEnabled()) {
+        // Playback starts at once on Wi-Fi, and also off Wi-Fi when mobile data is not enabled.
+        // Only mobile data without permission leads to the prompt.
+        if (!NetworkUtils.isWifiConnected()) {
             if (NetworkUtils.getMobileDataEnabled()) {
                 if (SPUtils.getInstance().getBoolean("play_with_cellular") || isAllowedThisTime) {
                     LogCG.i("startPlayLogic");

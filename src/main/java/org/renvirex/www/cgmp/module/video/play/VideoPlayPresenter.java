@@ -25,6 +25,7 @@ import org.renvirex.www.cgmp.adapter.item.VideoEpisodeRangeItem;
 import org.renvirex.www.cgmp.adapter.item.VideoItem;
 import org.renvirex.www.cgmp.api.RetrofitService;
 import org.renvirex.www.cgmp.api.bean.VideoEpisodeListBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.config.MyApplication;
 import org.renvirex.www.cgmp.app.helper.RxDownloadHelper;
 import org.renvirex.www.cgmp.app.utils.LogCG;
@@ -36,6 +37,7 @@ import org.renvirex.www.cgmp.db.table.VideoPlayTable;
 import org.renvirex.www.cgmp.greendao.gen.DaoSession;
 import org.renvirex.www.cgmp.greendao.gen.VideoPlayTableDao;
 
+import zlc.season.rxdownload2.entity.DownloadFlag;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
@@ -88,7 +90,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                         i + 1 == mCurrPage));
             } else {
                 rangeList.add(new VideoEpisodeRangeItem(mPageSize * i + 1,
-                        (i + 1) * DEF_VIDEO_PLAYLIST_COUNT, i + 1 == mCurrPage));
+                        (i + 1) * mPageSize, i + 1 == mCurrPage));
             }
         }
         if (mView != null) {
@@ -157,7 +159,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                         }
                         // When no row matched itemId, or no itemId was given, the first row
                         // becomes the initial episode.
-                        if (mInitItemEpisode <= 0 || mInitItemId <= 0) {
+                        if ((mInitItemEpisode <= 0 || mInitItemId <= 0) && dataBean.getRows().size() > 0) {
                             mInitItemEpisode = dataBean.getRows().get(0).getEpisode();
                             mInitItemId = dataBean.getRows().get(0).getId();
                         }
@@ -253,7 +255,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
                                 .getDetailInfo().getMp4_url());
                         // A local file is used only when the record's flag is 9995 and the file
                         // still exists on disk.
-                        if (recordByUrl != null && recordByUrl.getFlag() == 9995) {
+                        if (recordByUrl != null && recordByUrl.getFlag() == DownloadFlag.COMPLETED) {
                             String localPath = RxDownloadHelper.getLocalPath(recordByUrl.getSavePath(), recordByUrl
                                     .getSaveName());
                             if (FileUtils.isFileExists(localPath)) {
@@ -341,7 +343,7 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
         // 检测是否已经下载过并且下载完成
         DownloadRecord recordByUrl = MyApplication.getRxDownloadInstance().getRecordByUrl(mVideoItemPlay
                 .getDetailInfo().getMp4_url());
-        if (recordByUrl != null && recordByUrl.getFlag() == 9995) {
+        if (recordByUrl != null && recordByUrl.getFlag() == DownloadFlag.COMPLETED) {
             String localPath = RxDownloadHelper.getLocalPath(recordByUrl.getSavePath(), recordByUrl.getSaveName());
             if (FileUtils.isFileExists(localPath)) {
                 mVideoItemPlay.setLocalUrl(localPath);
@@ -355,13 +357,13 @@ public final class VideoPlayPresenter implements IVideoPlayContract.IVideoPlayPr
      */
     void playNext() {
         switch (mView.getPlayMode()) {
-            case 502:
+            case AppConfig.PLAY_MODE_ALL_ONCE:
                 playAllOnce();
                 break;
-            case 503:
+            case AppConfig.PLAY_MODE_SINGLE_ROUND:
                 playSingleRound();
                 break;
-            case 504:
+            case AppConfig.PLAY_MODE_ALL_ROUND:
                 playAllRound();
                 break;
             default:

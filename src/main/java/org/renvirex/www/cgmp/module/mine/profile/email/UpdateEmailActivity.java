@@ -19,6 +19,7 @@ import org.renvirex.www.cgmp.R;
 import org.renvirex.www.cgmp.api.bean.UserInfoBean;
 import org.renvirex.www.cgmp.api.bean.post_params.EmailCodeParametersBean;
 import org.renvirex.www.cgmp.api.bean.post_params.UpdateMobileAndEmailParameterBean;
+import org.renvirex.www.cgmp.app.config.AppConfig;
 import org.renvirex.www.cgmp.app.my.MyWeakReferenceHandler;
 import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
@@ -38,7 +39,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
      * Runs 60 seconds in 1-second steps. Each tick posts 700 and the end posts 701, so all button
      * changes happen in UpdateEmailHandler.
      */
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
         @Override
         public void onTick(long millisUntilFinished) {
             handler.sendEmptyMessage(700);
@@ -55,7 +56,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
     /**
      * Seconds shown on the button. getCode sets it back to 60 before each countdown.
      */
-    static int codeTime = 60;
+    static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
 
     @BindView(R.id.et_email)
     EditText metEmail;
@@ -74,11 +75,11 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         public void handleMessage(Message msg) {
             // The handler holds the activity weakly, so messages that arrive after it is collected
             // are dropped.
-            UpdateEmailActivity verifyMobileActivity = mReference.get();
-            if (verifyMobileActivity == null) {
+            UpdateEmailActivity activity = mReference.get();
+            if (activity == null) {
                 return;
             }
-            Button getCodeButton = verifyMobileActivity.getMbtnGetCode();
+            Button getCodeButton = activity.getMbtnGetCode();
             switch (msg.what) {
                 case 700:
                     getCodeButton.setText("倒計時 " + codeTime + "s ");
@@ -90,7 +91,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
                 case 701:
                     // Restores the pressed background that getCode swapped out, and offers a
                     // retry.
-                    getCodeButton.setBackground(verifyMobileActivity.getResources().getDrawable(R.drawable.button_shape_pressed));
+                    getCodeButton.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_pressed));
                     getCodeButton.setEnabled(true);
                     getCodeButton.setText(R.string.retry);
                     break;
@@ -165,16 +166,16 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
             ToastShort(mesg);
             return;
         }
-        UpdateMobileAndEmailParameterBean updateMobileParameterBean = getUpdateMobileParameterBean();
-        mPresenter.updateEmail(updateMobileParameterBean);
+        UpdateMobileAndEmailParameterBean bean = getUpdateEmailParameterBean();
+        mPresenter.updateEmail(bean);
     }
 
     /**
-     * 获取更新手机的参数bean(get update mobile parameterbean)
+     * 获取更新邮箱的参数bean(get update email parameterbean)
      *
      * @return UpdateMobileAndEmailParameterBean
      */
-    private UpdateMobileAndEmailParameterBean getUpdateMobileParameterBean() {
+    private UpdateMobileAndEmailParameterBean getUpdateEmailParameterBean() {
         UpdateMobileAndEmailParameterBean updateMobileandEmailParameterBean = new UpdateMobileAndEmailParameterBean();
         updateMobileandEmailParameterBean.setEmail(mEmail);
         // The code is sent as typed; an empty code is not checked here.
@@ -191,7 +192,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         //倒计时，按钮disable
         mbtnGetCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
         // Reset before start so a second request counts down from 60 again.
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         // The timer starts before the request. The presenter calls resetTimer if the request
         // errors.
         mCountDownTimer.start();
@@ -219,7 +220,7 @@ public class UpdateEmailActivity extends BaseActivity<IUpdateEmailContract.IPres
         if (ObjectUtils.isEmpty(mEmail)) {
             return "請填寫郵箱";
         }
-        String regex = "^[a-z_0-9.-]{1,64}@([a-z0-9-]{1,200}.){1,5}[a-z]{1,6}$";
+        String regex = "^[A-Za-z_0-9.-]{1,64}@([A-Za-z0-9-]{1,200}\\.){1,5}[A-Za-z]{1,6}$";
         if (!mEmail.matches(regex)) {
             return "您的郵箱格式不正確";
         }

@@ -64,22 +64,22 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
      * Static, so it is shared by every instance. It is reset to 60 on each code request and
      * decremented once per tick.
      */
-    static int codeTime = 60;
+    static int codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
     String mobile;
     /**
      * Runs 60 s in 1 s steps. The timer only posts messages: 700 on each tick and 701 at the end.
      * The handler updates the button.
      */
-    private CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
+    private CountDownTimer mCountDownTimer = new CountDownTimer(AppConfig.SEND_CODE_TIMER_PERIOD * AppConfig.SEND_CODE_TIMER_INTERVAL, AppConfig.SEND_CODE_TIMER_INTERVAL) {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            handler.sendEmptyMessage(700);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE);
         }
 
         @Override
         public void onFinish() {
-            handler.sendEmptyMessage(701);
+            handler.sendEmptyMessage(AppConfig.MSG_PHONE_CODE_FINISH);
         }
     };
     /**
@@ -178,7 +178,7 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
         }
 
         mbtnGetCode.setBackground(getResources().getDrawable(R.drawable.button_shape_normal));
-        codeTime = 60;
+        codeTime = AppConfig.SEND_CODE_TIMER_PERIOD;
         mCountDownTimer.start();
         mPresenter.sendCode(getMobileCodeParameterBean());
     }
@@ -189,7 +189,7 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
      */
     public void resetTimer() {
         //关闭handler倒计时消息机制
-        if (handler != null) handler.removeMessages(700);
+        if (handler != null) handler.removeMessages(AppConfig.MSG_PHONE_CODE);
         //关闭定时器
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();//cancel()停止计时器
@@ -309,14 +309,14 @@ public class UpdateMobileActivity extends BaseActivity<IUpdateMobileContract.IPr
 
             Button btnGetCode = activity.getMbtnGetCode();
             switch (msg.what) {
-                case 700:
+                case AppConfig.MSG_PHONE_CODE:
                     // Shows the current value, then counts down, e.g. "倒計時 60s " on the first
                     // tick.
                     btnGetCode.setText("倒計時 " + (codeTime) + "s ");
                     btnGetCode.setEnabled(false);
                     codeTime--;
                     break;
-                case 701:
+                case AppConfig.MSG_PHONE_CODE_FINISH:
                     btnGetCode.setBackground(activity.getResources().getDrawable(R.drawable.button_shape_pressed));
                     btnGetCode.setEnabled(true);
                     btnGetCode.setText("重新獲取");

@@ -17,7 +17,6 @@ import org.renvirex.www.cgmp.api.bean.UserInfoBean;
 import org.renvirex.www.cgmp.api.bean.post_params.ImageCodeParametersBean;
 import org.renvirex.www.cgmp.api.bean.post_params.UpdateMobileAndEmailParameterBean;
 import org.renvirex.www.cgmp.app.utils.LogCG;
-import org.renvirex.www.cgmp.app.utils.Nulls;
 import org.renvirex.www.cgmp.db.dao.UserIDDaoHelper;
 import org.renvirex.www.cgmp.db.dao.UserInfoDaoHelper;
 import org.renvirex.www.cgmp.db.table.UserIDTable;
@@ -86,7 +85,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
     @Override
     public void onDetach() {
-        Nulls.allNull(mView);
+        mView = null;
     }
 
     @Override
@@ -112,10 +111,10 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
     @Override
     public void updateMobile(UpdateMobileAndEmailParameterBean bean) {
-        UserIDTable uIDT = UserIDDaoHelper.getMember(daoSession);
-        if (ObjectUtils.isEmpty(uIDT)) return;
-        bean.setMember_id(String.valueOf(uIDT.getMember_id()));
-        bean.setToken(uIDT.getToken());
+        UserIDTable member = UserIDDaoHelper.getMember(daoSession);
+        if (ObjectUtils.isEmpty(member)) return;
+        bean.setMember_id(String.valueOf(member.getMember_id()));
+        bean.setToken(member.getToken());
 
         // Results are moved to the main thread because onNext calls view and toast methods.
         RetrofitService.updateMobileAndEmail(bean).observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +135,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
                             // The record carries only the user id, the new mobile and a bound flag
                             // of 1. updateMobile is given just these fields.
                             UserInfoBean.DataBean db = new UserInfoBean.DataBean();
-                            db.setUserid(uIDT.getMember_id());
+                            db.setUserid(member.getMember_id());
                             db.setMobile(bean.getMobile());
                             db.setMember_mobile_bind(1);
                             updateMobileData(db);
@@ -145,7 +144,7 @@ public class UpdateMobilePresenter implements IUpdateMobileContract.IPresenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.ToastShort(mView.getString(R.string.fail_retry));
                     }
 
                     @Override
