@@ -90,11 +90,6 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
                 mId = -1;
             }
             shareEntityJson = uri.getQueryParameter("article_share_entity");
-            if (!isWebUrl(mArticleUrl)) {
-                super.onCreate(savedInstanceState);
-                finish();
-                return;
-            }
         } else {
             mArticleUrl = intent.getStringExtra("article_url");
             mArticleTitle = intent.getStringExtra("article_title");
@@ -103,11 +98,11 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> {
             mThumb = intent.getStringExtra("article_thumb");
             mId = intent.getIntExtra("article_id", -1);
             shareEntityJson = intent.getStringExtra("article_share_entity");
-            if (!isWebUrl(mArticleUrl)) {
-                super.onCreate(savedInstanceState);
-                finish();
-                return;
-            }
+        }
+        if (!isWebUrl(mArticleUrl)) {
+            super.onCreate(savedInstanceState);
+            finish();
+            return;
         }
 
         if (shareEntityJson != null) {
