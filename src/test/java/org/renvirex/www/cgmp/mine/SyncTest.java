@@ -30,6 +30,26 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class SyncTest extends MineBase {
 
+    /** A new member logged in through the app with CoreService running, once the login sync is done. */
+    private static JsonObject loggedInWithCoreService(String mobile) {
+        JsonObject member = newMember(mobile);
+        startApp();
+        runCoreService();
+        loginThroughApp(mobile, "pass1234");
+        SPUtils flags = SPUtils.getInstance(app().getString(R.string.log_sync));
+        waitFor("login sync", () -> flags.getBoolean(app().getString(R.string.radio_history_log_sync)));
+        return member;
+    }
+
+    /** Runs the steps with no network, then brings it back. */
+    private static void offline(Runnable steps) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        steps.run();
+        shadowOf(cm).setActiveNetworkInfo(online);
+    }
+
     @Test
     public void memberLoggingInOnAFreshInstallGetsFavouritesAndHistoryBack() {
         JsonObject member = newMember("13911000904");
@@ -60,19 +80,10 @@ public class SyncTest extends MineBase {
 
     @Test
     public void coreServiceUploadsHistoryPlayedOfflineEveryFiveMinutes() {
-        JsonObject member = newMember("13911000905");
-        startApp();
-        runCoreService();
-        loginThroughApp("13911000905", "pass1234");
-        SPUtils flags = SPUtils.getInstance(app().getString(R.string.log_sync));
-        waitFor("login sync", () -> flags.getBoolean(app().getString(R.string.radio_history_log_sync)));
+        JsonObject member = loggedInWithCoreService("13911000905");
 
         // played while offline: kept locally, not yet on the server
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        PlayHistoryTest.playedRadio(3201, 32, 8000);
-        shadowOf(cm).setActiveNetworkInfo(online);
+        offline(() -> PlayHistoryTest.playedRadio(3201, 32, 8000));
         waitFor("local row", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().count() == 1);
         assertEquals(0, PlayHistoryTest.serverRows(member, "radio").size());
 
@@ -83,22 +94,16 @@ public class SyncTest extends MineBase {
 
     @Test
     public void historyDeletedOfflineStaysDeletedThroughALoginSync() {
-        JsonObject member = newMember("13911000910");
-        startApp();
-        runCoreService();
-        loginThroughApp("13911000910", "pass1234");
+        JsonObject member = loggedInWithCoreService("13911000910");
         SPUtils flags = SPUtils.getInstance(app().getString(R.string.log_sync));
-        waitFor("login sync", () -> flags.getBoolean(app().getString(R.string.radio_history_log_sync)));
 
         // played and deleted while offline: the row waits as a pending delete
-        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
-        PlayHistoryTest.playedRadio(3201, 32, 8000);
-        waitFor("local row", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().count() == 1);
-        RadioPlayHistoryDaoHelper.delRadioPlayHistory(Collections.singletonList(3201L));
-        waitFor("pending delete", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().load(3201L).getStatus() == 10000);
-        shadowOf(cm).setActiveNetworkInfo(online);
+        offline(() -> {
+            PlayHistoryTest.playedRadio(3201, 32, 8000);
+            waitFor("local row", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().count() == 1);
+            RadioPlayHistoryDaoHelper.delRadioPlayHistory(Collections.singletonList(3201L));
+            waitFor("pending delete", () -> MyApplication.getDaoSession().getRadioPlayHistoryTableDao().load(3201L).getStatus() == 10000);
+        });
 
         // the next sync is a login sync, as after one that failed
         flags.put(app().getString(R.string.radio_history_log_sync), false);
