@@ -64,6 +64,10 @@ public class Host {
      * Call once the application of this run exists.
      */
     public static void startProcess() {
+        // Glide's engine keeps its running loads, whose answers a finished run's looper never delivers.
+        // It is dropped here, not at endProcess: a late answer of the finished run may still lay out
+        // a list while the next application is made, before its package is known to Glide.
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
         ReflectionHelpers.setStaticField(VideoPlayDetailInfoDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ReflectionHelpers.setStaticField(RadioPlayHistoryDaoHelper.class, "mDaoSession", MyApplication.getDaoSession());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -89,8 +93,6 @@ public class Host {
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(MyApplication.class, "mRxDownload", null);
         ReflectionHelpers.setStaticField(RxDownload.class, "sInstance", null);
-        // Glide's engine keeps its running loads, whose answers a finished run's looper never delivers.
-        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
         ReflectionHelpers.setStaticField(DownloadRoomDatabase.class, "INSTANCE", null);
         ReflectionHelpers.setStaticField(Player.class, "sInstance", null);
         ReflectionHelpers.setStaticField(MusicPlayerStatusReceiver.class, "sInstance", null);
