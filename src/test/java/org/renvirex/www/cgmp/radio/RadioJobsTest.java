@@ -142,6 +142,8 @@ public class RadioJobsTest extends RadioTestBase {
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         await("notification", () -> service.isPlaying() && shadowOf(nm).getAllNotifications().size() == 1);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
+        // reposted on every state change, it sounds and vibrates only the first time
+        assertTrue((n.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0);
         View buttons = n.contentView.apply(app(), new FrameLayout(app()));
         assertEquals("清晨音乐 第1期", text(buttons.findViewById(R.id.tv_song_name)));
         click(buttons.findViewById(R.id.button_play_next));
@@ -150,5 +152,8 @@ public class RadioJobsTest extends RadioTestBase {
         await("previous", () -> playing(TONE + "3101&type=wav"));
         click(buttons.findViewById(R.id.button_play_toggle));
         await("paused", () -> !service.isPlaying());
+        // the service tells its caller that playback started
+        assertTrue(service.play());
+        await("playing again", () -> service.isPlaying());
     }
 }

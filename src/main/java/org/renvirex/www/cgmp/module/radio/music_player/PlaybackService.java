@@ -25,7 +25,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -197,7 +196,7 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
         try {
             // Playback starts only if audio focus is granted; otherwise nothing is played.
             if (mAudioFocusManager.requestAudioFocus()) {
-                mPlayer.play();
+                return mPlayer.play();
             }
             return false;
         } catch (Exception e) {
@@ -211,7 +210,7 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
     public boolean play(String songPath) {
         try {
             if (mAudioFocusManager.requestAudioFocus()) {
-                mPlayer.play(songPath);
+                return mPlayer.play(songPath);
             }
             return false;
         } catch (Exception e) {
@@ -224,7 +223,7 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
     public boolean play(String songPath, int progress) {
         try {
             if (mAudioFocusManager.requestAudioFocus()) {
-                mPlayer.play(songPath, progress);
+                return mPlayer.play(songPath, progress);
             }
             return false;
         } catch (Exception e) {
@@ -553,6 +552,7 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setCustomContentView(getSmallContentView(bitmap))
                         .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+                        .setOnlyAlertOnce(true)
                         .setAutoCancel(true);
                 getManager().notify(NOTIFICATION_ID, builder.build());
             }
@@ -647,13 +647,14 @@ public class PlaybackService extends Service implements IPlayback, ICallback {
                 Bitmap bitmap = null;
                 try {
                     // Glide's get() blocks until the image is loaded, so this must run off the
-                    // main thread; showNotification subscribes it on io. SIZE_ORIGINAL loads the
-                    // image at full size.
+                    // main thread; showNotification subscribes it on io. The image is loaded at
+                    // the notification's icon size, as the notification carries the bitmap itself.
                     bitmap = Glide.with(context)
                             .load(url)
                             .asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                            .into(context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_width),
+                                    context.getResources().getDimensionPixelSize(android.R.dimen.notification_large_icon_height))
                             .get();
                 } catch (Exception e) {
                     e.printStackTrace();
