@@ -56,8 +56,8 @@ public class StartTest extends AppTestBase {
         assertEquals(View.VISIBLE, panel.getVisibility());
         Button confirm = main.findViewById(R.id.confirm);
         ((CheckBox) main.findViewById(R.id.agree)).setChecked(true);
-        assertTrue(SPUtils.getInstance().getBoolean("agree_protocol"));
         confirm.performClick();
+        assertTrue(SPUtils.getInstance().getBoolean("agree_protocol"));
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, tabs.getVisibility());
 
@@ -88,6 +88,8 @@ public class StartTest extends AppTestBase {
         agree.setChecked(false);
         assertFalse(SPUtils.getInstance().getBoolean("agree_protocol"));
         assertFalse(main.findViewById(R.id.confirm).isEnabled());
+        // a box checked but never confirmed is no agreement
+        agree.setChecked(true);
         main.findViewById(R.id.back).performClick();
         next(GuideActivity.class);
         // a later start shows the panel again

@@ -249,21 +249,20 @@ public class MainActivity extends BaseActivity<IMainContract.IPresenter> {
         Boolean agreeProtocol = SPUtils.getInstance().getBoolean("agree_protocol");
         if (!agreeProtocol) {
             rlProtocolContainer.setVisibility(View.VISIBLE);
-            // The checkbox writes the flag at once, so the stored value follows the box even if
-            // confirm is never pressed. Confirm is enabled only while the box is checked.
+            // Unchecking clears the flag; only confirm stores it. Confirm is enabled only while the
+            // box is checked.
             cbAgreeProtocol.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    SPUtils.getInstance().put("agree_protocol", true);
                     btnConfirm.setEnabled(true);
                 } else {
                     SPUtils.getInstance().put("agree_protocol", false);
                     btnConfirm.setEnabled(false);
                 }
             });
-            // By the time this runs the flag is already true, so initStatusBar picks the tab
-            // color, not the protocol background. The permission request and update check start
-            // only from this button.
+            // The flag is stored first, so initStatusBar picks the tab color, not the protocol
+            // background. The permission request and update check start only from this button.
             btnConfirm.setOnClickListener(v -> {
+                SPUtils.getInstance().put("agree_protocol", true);
                 initStatusBar();
                 rlProtocolContainer.setVisibility(View.GONE);
                 bottomNavigation.setVisibility(View.VISIBLE);
