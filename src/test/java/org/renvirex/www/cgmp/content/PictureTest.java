@@ -23,6 +23,8 @@ import org.renvirex.www.cgmp.module.picture.PictureActivity;
 import org.renvirex.www.cgmp.module.picture.PictureFragment;
 import org.renvirex.www.cgmp.module.picture.PictureLargeActivity;
 import org.renvirex.www.cgmp.module.radio.music_player.Player;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -93,6 +95,22 @@ public class PictureTest extends ContentBase {
         ViewPager pager2 = again.findViewById(R.id.view_pager);
         assertEquals(1, pager2.getAdapter().getCount());
         assertEquals("每日一图", pager2.getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void channelEditorKeepsItsListsAndBarThroughARotation() {
+        openFromHome(start(), 2);
+        ActivityController<PictureActivity> controller = Robolectric.buildActivity(PictureActivity.class, started(PictureActivity.class)).setup();
+        ViewPager pager = controller.get().findViewById(R.id.view_pager);
+        waitFor("tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        controller.get().findViewById(R.id.tab_more).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment editor = (DialogFragment) controller.get().getSupportFragmentManager().findFragmentByTag("CHANNEL");
+        RecyclerView mine = editor.getView().findViewById(R.id.rv_my_channel);
+        assertEquals(2, mine.getAdapter().getItemCount());
+        assertEquals("圖集", ((TextView) editor.getView().findViewById(R.id.tv_channel_title)).getText().toString());
     }
 
     @Test

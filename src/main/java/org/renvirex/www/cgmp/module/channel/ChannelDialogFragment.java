@@ -29,6 +29,12 @@ import org.renvirex.www.cgmp.listener.OnChannelListener;
  * follow them only then). The item's type is set to shown (3) or hidden (4) here.
  */
 public class ChannelDialogFragment extends DialogFragment {
+    /**
+     * Argument keys: the caller's lists and the bar are kept in the arguments, so a dialog that the
+     * system rebuilds after a rotation still has them.
+     */
+    private static final String ARG_SELECTED = "selected", ARG_UNSELECTED = "unselected",
+            ARG_TITLE = "title", ARG_BAR_COLOR = "bar_color";
     private List<Channel> mSelectedData;
     private List<Channel> mUnSelectedData;
     private OnChannelListener mOnChannelListener;
@@ -49,14 +55,16 @@ public class ChannelDialogFragment extends DialogFragment {
 
     public static ChannelDialogFragment newInstance(List<Channel> selectedData, List<Channel> unselectedData) {
         ChannelDialogFragment fragment = new ChannelDialogFragment();
-        fragment.mSelectedData = new ArrayList<>(selectedData);
-        fragment.mUnSelectedData = new ArrayList<>(unselectedData);
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_SELECTED, new ArrayList<>(selectedData));
+        args.putSerializable(ARG_UNSELECTED, new ArrayList<>(unselectedData));
+        fragment.setArguments(args);
         return fragment;
     }
 
     public void initBar(String title, int color) {
-        mTitle = title;
-        mBarColor = color;
+        getArguments().putString(ARG_TITLE, title);
+        getArguments().putInt(ARG_BAR_COLOR, color);
     }
 
     public void setOnChannelListener(OnChannelListener onChannelListener) {
@@ -74,6 +82,10 @@ public class ChannelDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mSelectedData = new ArrayList<>((List<Channel>) getArguments().getSerializable(ARG_SELECTED));
+        mUnSelectedData = new ArrayList<>((List<Channel>) getArguments().getSerializable(ARG_UNSELECTED));
+        mTitle = getArguments().getString(ARG_TITLE);
+        mBarColor = getArguments().getInt(ARG_BAR_COLOR);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar);
     }
 
@@ -175,11 +187,13 @@ public class ChannelDialogFragment extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (mOnChannelListener != null) {
+        // A screen whose state is saved is being torn down (a rotation): the caller is not told
+        // then, and a dialog that the system rebuilds has no caller to tell.
+        if (mOnChannelListener != null && !isStateSaved()) {
             for (Runnable change : mChanges) change.run();
         }
         mChanges.clear();
-        if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
+        if (mOnDismissListener != null && !isStateSaved()) mOnDismissListener.onDismiss(dialog);
     }
 
     private class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
