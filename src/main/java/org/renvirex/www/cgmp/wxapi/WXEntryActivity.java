@@ -180,7 +180,9 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
 
                         if (bean != null) {
                             if (ObjectUtils.isEmpty(bean.getOpenid())) {
+                                mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                                 Toast.makeText(WXEntryActivity.this, "無法獲取信息", Toast.LENGTH_SHORT).show();
+                                finish();
                             } else {
                                 ShareInfoParametersBean shareInfoParametersBean = new ShareInfoParametersBean();
                                 shareInfoParametersBean.setType("3");
@@ -207,6 +209,7 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                         } else {
                             mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                             Toast.makeText(WXEntryActivity.this, "登錄失敗", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -268,10 +271,12 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
                     } else {
                         mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                         ToastUtils.showLong("登錄失敗");
+                        finish();
                     }
                 } else {
                     mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
                     ToastUtils.showLong("登錄失敗");
+                    finish();
                 }
 
             } else {
@@ -279,10 +284,12 @@ public class WXEntryActivity extends RxAppCompatActivity implements IWXAPIEventH
 
                 String msg = memberInfoBean.getMsg();
                 ToastUtils.showLong(msg);
+                finish();
             }
         } else {
             mEventBus.post(new MineEvent(MineEvent.CLOSE_BAR));
             ToastUtils.showLong("登錄失敗");
+            finish();
         }
     }
 

@@ -159,9 +159,29 @@ public class LoginTest extends AccountSteps {
         Intent request = shadowOf(app()).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
 
-        // WeChat answers with an authorization code, through the SDK's own channel.
+        WXEntryActivity entry = wechatAnswers("wechat-code-28");
+        waitFor("WeChat login", entry::isFinishing);
+        assertEquals(3, (int) member().getLoginType());
+        back(main);
+        waitFor("member on Mine", () -> text(main, R.id.my_username).startsWith("微信用户"));
+    }
+
+    @Test
+    public void wechatCodeThatWechatRefusesClosesTheEntry() {
+        LoginActivity login = loginFromMine(mineTab());
+        install("com.tencent.mm");
+        click(login, R.id.iv_wx_login_icon);
+        shadowOf(app()).getNextStartedActivity(); // WeChat
+        // WeChat refuses an empty code at the token step, so the user info has no openid
+        WXEntryActivity entry = wechatAnswers("");
+        waitFor("the entry closes", entry::isFinishing);
+        assertEquals("無法獲取信息", toast());
+    }
+
+    /** WeChat answers the login with this authorization code, through the SDK's own channel. */
+    private static WXEntryActivity wechatAnswers(String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wechat-code-28";
+        resp.code = code;
         resp.state = "app_wechat";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
@@ -172,11 +192,7 @@ public class LoginTest extends AccountSteps {
         args.content = "weixin://sendresp";
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app(), args));
-        WXEntryActivity entry = next(WXEntryActivity.class);
-        waitFor("WeChat login", entry::isFinishing);
-        assertEquals(3, (int) member().getLoginType());
-        back(main);
-        waitFor("member on Mine", () -> text(main, R.id.my_username).startsWith("微信用户"));
+        return next(WXEntryActivity.class);
     }
 
     @Test
