@@ -189,11 +189,13 @@ public class ChannelDialogFragment extends DialogFragment {
         super.onDismiss(dialog);
         // A screen whose state is saved is being torn down (a rotation): the caller is not told
         // then, and a dialog that the system rebuilds has no caller to tell.
-        if (mOnChannelListener != null && !isStateSaved()) {
-            for (Runnable change : mChanges) change.run();
+        if (!isStateSaved()) {
+            if (mOnChannelListener != null) {
+                for (Runnable change : mChanges) change.run();
+            }
+            if (mOnDismissListener != null) mOnDismissListener.onDismiss(dialog);
         }
         mChanges.clear();
-        if (mOnDismissListener != null && !isStateSaved()) mOnDismissListener.onDismiss(dialog);
     }
 
     private class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
