@@ -229,12 +229,12 @@ public class VideoLocalItemsPresenter implements IVideoLocalItemsContract.IPrese
                 }, new Action() {
                     @Override
                     public void run() throws Exception {
+                        // Success is reported only once the delete has completed.
                         if (mView != null) {
                             mView.showDeleteSuccess();
                         }
                     }
                 });
-        // Success is reported only once the delete has completed.
     }
 
     @Override
